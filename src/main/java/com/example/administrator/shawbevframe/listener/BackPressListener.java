@@ -1,0 +1,5 @@
+package com.example.administrator.shawbevframe.listener;
+
+public interface BackPressListener {
+    boolean onBackPressed();
+}

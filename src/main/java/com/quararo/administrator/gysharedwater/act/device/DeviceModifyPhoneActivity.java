@@ -1,0 +1,152 @@
+package com.quararo.administrator.gysharedwater.act.device;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.example.administrator.shawbevframe.util.BundleUtil;
+import com.example.administrator.shawbevframe.util.StatusBarUtils;
+import com.example.administrator.shawbevframe.util.StringUtils;
+import com.example.administrator.shawbevframe.util.ToastUtils;
+import com.example.administrator.shawbevframe.f.network.RequestManager;
+import com.quararo.administrator.gysharedwater.R;
+import com.quararo.administrator.gysharedwater.act.account.TipsActivity;
+import com.quararo.administrator.gysharedwater.act.base.BaseActivity;
+import com.quararo.administrator.gysharedwater.bean.resp.BaseResp;
+import com.quararo.administrator.gysharedwater.json.ApiPaths;
+import com.quararo.administrator.gysharedwater.json.GsonHelper;
+import com.quararo.administrator.gysharedwater.json.RequestParams;
+
+import org.json.JSONObject;
+
+/**
+ * Screen for changing a device's contact number. It posts request code 62 with type 1 and shows
+ * the result on TipsActivity.
+ */
+public class DeviceModifyPhoneActivity extends BaseActivity implements View.OnClickListener {
+
+  /**
+   * Read from the "userDeviceId" extra in onCreate. It stays null when the intent carries no
+   * bundle.
+   */
+  private Long deviceId;
+
+  @BindView(R.id.rel_head)
+  RelativeLayout relHead;
+  @BindView(R.id.imv_head_bg)
+  ImageView imvHeadBg;
+  @BindView(R.id.imv_head_left)
+  ImageView imvHeadLeft;
+  @BindView(R.id.txv_head_left_title)
+  TextView txvHeadLeftTitle;
+  @BindView(R.id.txv_head_title)
+  TextView txvHeadTitle;
+  @BindView(R.id.imv_head_right)
+  ImageView imvHeadRight;
+  @BindView(R.id.txv_head_right)
+  TextView txvHeadRight;
+  @BindView(R.id.btn_save)
+  Button btnSave;
+  @BindView(R.id.edit_phone)
+  EditText editPhone;
+
+  /**
+   * Failure callback. For code 62 it must hide the progress dialog opened in onClick, or the
+   * dialog stays up after the error toast.
+   */
+  @Override
+  protected void showToast(int responseCode, String response) {
+    super.showToast(responseCode, response);
+    switch (responseCode) {
+      //62：修改设备信息请求
+      case 62:
+        hideProgressDialog();
+        ToastUtils.show(this, response);
+        break;
+      default:
+        break;
+    }
+  }
+
+  /**
+   * Success for code 62 opens TipsActivity with the server's message as the result text.
+   */
+  @Override
+  protected void onRequestSuccess(int what, String response) {
+    super.onRequestSuccess(what, response);
+    switch (what) {
+      case 62:
+        BaseResp baseResp = GsonHelper.getInstance().fromJson(response, BaseResp.class);
+        hideProgressDialog();
+        Bundle bundle = new Bundle();
+        bundle.putString("TIPS_TITLE", "设备信息");
+        bundle.putBoolean("SUCCESS_OR_FAIL", true);
+        bundle.putString("TIPS_SUCCESS_OR_FAIL", baseResp.getMsg());
+        bundle.putString("TIPS_INFO", "设备联系方式已修改");
+        bundle.putString("TIPS_RETURN_BTN", "完成");
+        startActivityWithBundleAndFinish(TipsActivity.class, bundle, true);
+        break;
+      default:
+        break;
+    }
+  }
+
+  @OnClick({R.id.imv_head_left, R.id.btn_save})
+  @Override
+  public void onClick(View view) {
+    switch (view.getId()) {
+      case R.id.imv_head_left:
+        onBackPressed();
+        break;
+      case R.id.btn_save:
+        String phone = editPhone.getText().toString().trim();
+        // The trimmed input must pass StringUtils.isPhone. Otherwise a toast is shown and no
+        // request goes out.
+        if (!StringUtils.isPhone(phone)) {
+          ToastUtils.show(this, "请输入正确号码");
+          return;
+        }
+        // Both callbacks hide this dialog for code 62, so each request path ends with it closed.
+        showProgressDialog(null, false);
+        String url = ApiPaths.getPath(62);
+        //类型 1：修改设备联系方式
+        JSONObject params =
+            RequestParams.deviceAliasParams(1, deviceId, null, phone, null);
+        // Code 62 is shared with the alias screen. Type 1 marks a contact change, and the alias
+        // and last arguments are null.
+        RequestManager.getInstance(this)
+            .postJson(this, 62, url, params, this);
+        break;
+      default:
+        break;
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_device_modify_phone);
+    // Must run before relHead and imvHeadLeft are used just below, since they are null until
+    // bound.
+    ButterKnife.bind(this);
+    StatusBarUtils.setStatusBar(this);
+    StatusBarUtils.setStatusBar(this, relHead);
+    //头部标题设置
+    imvHeadLeft.setVisibility(View.VISIBLE);
+    txvHeadTitle.setText("修改设备别名");
+
+    //获取接收的数据
+    Bundle bundle = getIntentBundle();
+    if (bundle != null) {
+      deviceId = BundleUtil.getLongOrNull(bundle, "userDeviceId", -1L);
+    }
+  }
+}
