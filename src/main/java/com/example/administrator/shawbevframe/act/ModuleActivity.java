@@ -18,7 +18,7 @@ import com.example.administrator.shawbevframe.R;
 import com.example.administrator.shawbevframe.dialog.ProgressBarDialog;
 import com.example.administrator.shawbevframe.listener.FragmentNavigator;
 import com.example.administrator.shawbevframe.manager.AppManager;
-import com.example.administrator.shawbevframe.net.ErrorMessageMapper;
+import com.example.administrator.shawbevframe.http.ErrorMessageMapper;
 import com.example.administrator.shawbevframe.f.callback.ResponseCallback;
 import com.example.administrator.shawbevframe.storage.Logger;
 import com.example.administrator.shawbevframe.storage.SessionKeys;
@@ -313,12 +313,12 @@ public class ModuleActivity extends AppCompatActivity
             // onApkReceived.
             switch (intent.getIntExtra("bd_apk_service_type", -1)) {
                 case 6001:
-                    ApkDdCompleteDialog.show3(context,
+                    ApkDdCompleteDialog.show(context,
                             getSupportFragmentManager(), isResumed2());
                     break;
                 case 6002:
                     String errorInfo = intent.getStringExtra("errorInfo");
-                    ApkDdErrorDialog.show4(context, getSupportFragmentManager(), isResumed2(), errorInfo);
+                    ApkDdErrorDialog.show(context, getSupportFragmentManager(), isResumed2(), errorInfo);
                     break;
             }
             // Called for every broadcast, after any dialog has been shown.

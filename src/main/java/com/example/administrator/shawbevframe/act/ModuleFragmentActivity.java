@@ -70,18 +70,18 @@ public class ModuleFragmentActivity extends ModuleActivity {
         // The tag is passed only for a fragment not yet added, which lets a later lookup by name
         // find it.
         if (fragment.isAdded()) {
-            transaction.a(R.id.base_frg_content, fragment);
+            transaction.replace(R.id.base_frg_content, fragment);
         } else {
-            transaction.b(R.id.base_frg_content, fragment, fragmentName);
+            transaction.replace(R.id.base_frg_content, fragment, fragmentName);
         }
         if (backStackEnable) {
             transaction.addToBackStack(null);
         }
         // The commit call chosen depends on whether the activity is resumed.
         if (isResumed2()) {
-            transaction.c();
+            transaction.commit();
         } else {
-            transaction.d();
+            transaction.commitAllowingStateLoss();
         }
     }
 

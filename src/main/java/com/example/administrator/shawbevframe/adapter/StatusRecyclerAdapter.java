@@ -100,7 +100,7 @@ public abstract class StatusRecyclerAdapter<VH extends RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof LoadingHolder) {
-            ((LoadingHolder) holder).loadingIndicator.b();
+            ((LoadingHolder) holder).loadingIndicator.show();
         } else if (holder instanceof NoDataHolder) {
             NoDataHolder noDataHolder = (NoDataHolder) holder;
             // A null or empty text keeps the layout's own text; the icon is set only after

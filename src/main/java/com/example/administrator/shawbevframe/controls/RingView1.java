@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.example.administrator.shawbevframe.AppResources;
+import com.example.administrator.shawbevframe.R;
 import com.example.administrator.shawbevframe.util.DensityUtils;
 
 /**
@@ -38,12 +38,12 @@ public class RingView1 extends View {
         // Without attrs, every field keeps its Java default, so the colors are 0 and arcWidth is
         // 0.
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, AppResources.StyleableIds.CirclePercentBar);
-            arcColor = a.getColor(AppResources.StyleableIds.CirclePercentBar_arcColor, 0);
-            arcWidth = a.getDimensionPixelSize(AppResources.StyleableIds.CirclePercentBar_arcWidth, DensityUtils.dpToPx(context, 20));
-            centerTextColor = a.getColor(AppResources.StyleableIds.CirclePercentBar_centerTextColor, Color.BLACK);
-            centerTextSize = a.getDimensionPixelSize(AppResources.StyleableIds.CirclePercentBar_centerTextSize, DensityUtils.dpToPx(context, 20));
-            arcBgColor = a.getColor(AppResources.StyleableIds.CirclePercentBar_arcBgColor, Color.WHITE);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CirclePercentBar);
+            arcColor = a.getColor(R.styleable.CirclePercentBar_arcColor, 0);
+            arcWidth = a.getDimensionPixelSize(R.styleable.CirclePercentBar_arcWidth, DensityUtils.dp2px(context, 20));
+            centerTextColor = a.getColor(R.styleable.CirclePercentBar_centerTextColor, Color.BLACK);
+            centerTextSize = a.getDimensionPixelSize(R.styleable.CirclePercentBar_centerTextSize, DensityUtils.dp2px(context, 20));
+            arcBgColor = a.getColor(R.styleable.CirclePercentBar_arcBgColor, Color.WHITE);
             // A TypedArray must be recycled once its values are read.
             a.recycle();
         }

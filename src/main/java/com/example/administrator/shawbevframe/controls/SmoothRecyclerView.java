@@ -21,7 +21,7 @@ public class SmoothRecyclerView extends RecyclerView {
             if (getScrollState() == SCROLL_STATE_IDLE && getAdapter() != null) {
                 // Any layout manager that is not a LinearLayoutManager throws ClassCastException
                 // here.
-                int curPosition = ((LinearLayoutManager) getLayoutManager()).o();
+                int curPosition = ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
 
                 if (curPosition < getAdapter().getItemCount() - 1) {
                     smoothScrollToPosition(curPosition + 1);
@@ -45,8 +45,8 @@ public class SmoothRecyclerView extends RecyclerView {
 
     public void setSmoothLayoutManager(int orientation, boolean reverseLayout) {
         SmoothScrollLayoutManager layoutManager = new SmoothScrollLayoutManager(getContext());
-        layoutManager.b(orientation);
-        layoutManager.b(reverseLayout);
+        layoutManager.setOrientation(orientation);
+        layoutManager.setReverseLayout(reverseLayout);
         setLayoutManager(layoutManager);
     }
 

@@ -13,7 +13,7 @@ import android.view.View;
  * Item decoration that gives each item right and bottom spacing. Separate top, left, bottom and
  * last-column values apply at the outer edges. Filled rectangles are drawn around the children.
  */
-public class SpacingItemDecoration extends RecyclerView.h {
+public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     private static final int[] ATTRS = new int[]{16843284};
     private Drawable divider;
     private int spacing = 0;
@@ -36,11 +36,11 @@ public class SpacingItemDecoration extends RecyclerView.h {
      */
     private int getSpanCount(RecyclerView parent) {
         int spanCount = -1;
-        RecyclerView.i layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).b();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).i();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         return spanCount;
     }
@@ -58,13 +58,13 @@ public class SpacingItemDecoration extends RecyclerView.h {
     }
 
     private boolean isLastColumn(RecyclerView parent, int itemPosition, int spanCount, int childCount) {
-        RecyclerView.i layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             // With span 3, positions 2, 5, 8 and so on are the last column.
             if ((itemPosition + 1) % spanCount == 0)
                 return true;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int orientation = ((StaggeredGridLayoutManager) layoutManager).N();
+            int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             // StaggeredGridLayoutManager 且纵向滚动
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 if ((itemPosition + 1) % spanCount == 0) {
@@ -103,8 +103,8 @@ public class SpacingItemDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
-        int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).f();
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         int spanCount = this.getSpanCount(parent);
         // The adapter must be set before layout; it is dereferenced without a null check.
         int childCount = parent.getAdapter().getItemCount();
@@ -151,7 +151,7 @@ public class SpacingItemDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void b(Canvas canvas, RecyclerView parent, RecyclerView.s state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // Vertical rectangles are drawn first and horizontal ones over them, both with the same
         // paint.
         this.drawVerticalDividers(canvas, parent);

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.example.administrator.shawbevframe.AppResources;
+import com.example.administrator.shawbevframe.R;
 
 /**
  * Row of starCount star bitmaps. Yellow copies are drawn over gray ones, clipped to the width
@@ -20,8 +20,8 @@ public class StarGradeView extends View {
     private float starSpacing = 2;
     private float starGrade = 5;
     private int starCount = 5;
-    private int grayStarRes = AppResources.DrawableIds.ic_star_gray_24dp;
-    private int yellowStarRes = AppResources.DrawableIds.ic_star_yellow_24dp;
+    private int grayStarRes = R.drawable.ic_star_gray_24dp;
+    private int yellowStarRes = R.drawable.ic_star_yellow_24dp;
     int starBgColor = 0;
     int starDisPlayColor = 0;
     float starWidth = 24;
@@ -46,16 +46,16 @@ public class StarGradeView extends View {
     private void initAttributes(Context context, AttributeSet attrs) {
         paint = new Paint();
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, AppResources.StyleableIds.StarGradeView);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StarGradeView);
             // This starWidth is only used by the touch hit test. Drawing and measuring use the
             // bitmap's own pixel width.
-            starWidth = a.getDimension(AppResources.StyleableIds.StarGradeView_xb_star_width, 24);
-            starBgColor = a.getColor(AppResources.StyleableIds.StarGradeView_xb_start_bg_color, 0);
-            grayStarRes = a.getResourceId(AppResources.StyleableIds.StarGradeView_xb_star_bg, AppResources.DrawableIds.ic_star_gray_24dp);
-            yellowStarRes = a.getResourceId(AppResources.StyleableIds.StarGradeView_xb_star_dis_play, AppResources.DrawableIds.ic_star_yellow_24dp);
-            starDisPlayColor = a.getColor(AppResources.StyleableIds.StarGradeView_xb_start_bg_color, 0);
-            starSpacing = a.getDimension(AppResources.StyleableIds.StarGradeView_xb_star_spacing, 2);
-            starCount = a.getInteger(AppResources.StyleableIds.StarGradeView_xb_star_count, 5);
+            starWidth = a.getDimension(R.styleable.StarGradeView_xb_star_width, 24);
+            starBgColor = a.getColor(R.styleable.StarGradeView_xb_start_bg_color, 0);
+            grayStarRes = a.getResourceId(R.styleable.StarGradeView_xb_star_bg, R.drawable.ic_star_gray_24dp);
+            yellowStarRes = a.getResourceId(R.styleable.StarGradeView_xb_star_dis_play, R.drawable.ic_star_yellow_24dp);
+            starDisPlayColor = a.getColor(R.styleable.StarGradeView_xb_start_bg_color, 0);
+            starSpacing = a.getDimension(R.styleable.StarGradeView_xb_star_spacing, 2);
+            starCount = a.getInteger(R.styleable.StarGradeView_xb_star_count, 5);
             a.recycle();
         }
 

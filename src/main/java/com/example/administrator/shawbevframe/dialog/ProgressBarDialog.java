@@ -16,7 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.example.administrator.shawbevframe.AppResources;
+import com.example.administrator.shawbevframe.R;
 import com.example.administrator.shawbevframe.util.DelayedHandler;
 import com.example.administrator.shawbevframe.util.ScreenUtils;
 import com.example.administrator.shawbevframe.frg.ModuleDialogFragment;
@@ -78,13 +78,13 @@ public class ProgressBarDialog extends ModuleDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        loadingView.b();
+        loadingView.show();
         updateMessageView();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(AppResources.layout.fragment_progress_bar_dialog, container, false);
+        View root = inflater.inflate(R.layout.fragment_progress_bar_dialog, container, false);
         return root;
     }
 
@@ -110,8 +110,8 @@ public class ProgressBarDialog extends ModuleDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        loadingView = (AVLoadingIndicatorView) view.findViewById(AppResources.id.avi_view);
-        messageView = (TextView) view.findViewById(AppResources.id.txv_text);
+        loadingView = (AVLoadingIndicatorView) view.findViewById(R.id.avi_view);
+        messageView = (TextView) view.findViewById(R.id.txv_text);
     }
 
     AVLoadingIndicatorView loadingView;

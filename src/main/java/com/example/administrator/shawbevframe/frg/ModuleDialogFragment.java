@@ -95,7 +95,7 @@ public class ModuleDialogFragment extends DialogFragment implements ResponseCall
      * 进度条
      */
     public void showProgress(String msg, boolean isCancel) {
-        ProgressBarDialog.showProgress(getContext(), getFragmentManager(), getClass().getName(), isResumed(), msg, isCancel);
+        ProgressBarDialog.show2(getContext(), getFragmentManager(), getClass().getName(), isResumed(), msg, isCancel);
     }
 
     /**
@@ -123,18 +123,18 @@ public class ModuleDialogFragment extends DialogFragment implements ResponseCall
                 if (!isAdded()) {
                     show(manager, tag);
                 } else {
-                    FragmentTransaction transaction = manager.a();
-                    transaction.b(this);
-                    transaction.c();
+                    FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.show(this);
+                    transaction.commit();
                 }
             } else {
-                FragmentTransaction ft = manager.a();
+                FragmentTransaction ft = manager.beginTransaction();
                 if (!isAdded()) {
                     ft.add(this, tag);
                 } else {
-                    ft.b(this);
+                    ft.show(this);
                 }
-                ft.d();
+                ft.commitAllowingStateLoss();
             }
         }
     }

@@ -12,7 +12,7 @@ public class TintUtil {
 
     public static Drawable tint(Drawable drawable, ColorStateList stateList, boolean force) {
         drawable = force ? drawable.mutate() : drawable;
-        drawable = DrawableCompat.g(drawable);
+        drawable = DrawableCompat.wrap(drawable);
         DrawableCompat.setTintList(drawable, stateList);
         return drawable;
     }

@@ -8,14 +8,15 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.c.d.a.e;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
 /**
  * Rounds the corners of each bitmap with one radius, given in pixels.
  */
-public class RoundedCornersTransform extends e {
+public class RoundedCornersTransform extends BitmapTransformation {
 
     private static float radius = 0.0f;
 
@@ -32,10 +33,10 @@ public class RoundedCornersTransform extends e {
         radius = density * dp;
     }
 
-    private static Bitmap roundCorners(com.bumptech.glide.c.b.a.e pool, Bitmap source) {
+    private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         // A null source gives null, not a bitmap.
         if (source == null) return null;
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         // If the pool call returns null, a new ARGB_8888 bitmap of the source size is created
         // instead.
         if (result == null) {
@@ -56,12 +57,12 @@ public class RoundedCornersTransform extends e {
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.c.b.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return roundCorners(pool, toTransform);
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // nothing to do.
     }
 }

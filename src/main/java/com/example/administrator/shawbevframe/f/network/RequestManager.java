@@ -104,7 +104,7 @@ public class RequestManager {
                 }) {
 
             @Override
-            public Map<String, String> k() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> hashMap = new HashMap<String, String>();
                 hashMap.put("User-Token", token);
                 hashMap.put("version", String.valueOf(version));
@@ -160,10 +160,10 @@ public class RequestManager {
             }
         }) {
             @Override
-            public Map<String, String> k() {
+            public Map<String, String> getHeaders() {
                 // Adds to the parent's map instead of replacing it, so headers it already holds
                 // are kept. A same-named entry is overwritten.
-                Map<String, String> headers = super.k();
+                Map<String, String> headers = super.getHeaders();
                 headers.put("User-Token", token);
                 headers.put("version", String.valueOf(version));
                 headers.put("system", "android");
@@ -171,7 +171,7 @@ public class RequestManager {
             }
 
             @Override
-            protected Map<String, String> p() {
+            protected Map<String, String> getParams() {
                 // Returns the caller's map itself, so later changes the caller makes are seen
                 // here.
                 return params;
@@ -203,7 +203,7 @@ public class RequestManager {
                 }) {
 
             @Override
-            public Map<String, String> k() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> hashMap = new HashMap<String, String>();
                 hashMap.put("User-Token", token);
                 hashMap.put("version", String.valueOf(version));

@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.example.administrator.shawbevframe.AppResources;
+import com.example.administrator.shawbevframe.R;
 import com.example.administrator.shawbevframe.util.ScreenUtils;
 import com.example.administrator.shawbevframe.frg.ModuleDialogFragment;
 import com.example.administrator.shawbevframe.update.ApkFileUtils;
@@ -70,11 +70,11 @@ public class ApkDdCompleteDialog extends ModuleDialogFragment implements View.On
     public void onClick(View v) {
         int resId = v.getId();
 
-        if (resId == AppResources.id.btn_right) {
+        if (resId == R.id.btn_right) {
 
             ApkFileUtils.installApk(getContext());
 
-        } else if (resId == AppResources.id.btn_left) {
+        } else if (resId == R.id.btn_left) {
 
             dismissDialog(isResumed());
         }
@@ -82,7 +82,7 @@ public class ApkDdCompleteDialog extends ModuleDialogFragment implements View.On
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(AppResources.layout.fragment_apk_dd_complete_dialog, container, false);
+        return inflater.inflate(R.layout.fragment_apk_dd_complete_dialog, container, false);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ApkDdCompleteDialog extends ModuleDialogFragment implements View.On
 
         WindowManager.LayoutParams params = window.getAttributes();
 
-        params.width = ScreenUtils.getScreenWidth(getContext()) - getResources().getDimensionPixelOffset(AppResources.dimen.dimen_48dp);
+        params.width = ScreenUtils.getScreenWidth(getContext()) - getResources().getDimensionPixelOffset(R.dimen.dimen_48dp);
 
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
@@ -122,10 +122,10 @@ public class ApkDdCompleteDialog extends ModuleDialogFragment implements View.On
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        titleView = view.findViewById(AppResources.id.txv_title);
-        textView = view.findViewById(AppResources.id.txv_text);
-        leftButton = view.findViewById(AppResources.id.btn_left);
-        rightButton = view.findViewById(AppResources.id.btn_right);
+        titleView = view.findViewById(R.id.txv_title);
+        textView = view.findViewById(R.id.txv_text);
+        leftButton = view.findViewById(R.id.btn_left);
+        rightButton = view.findViewById(R.id.btn_right);
         leftButton.setOnClickListener(this);
         rightButton.setOnClickListener(this);
     }

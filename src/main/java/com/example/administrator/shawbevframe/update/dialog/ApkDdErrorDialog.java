@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.example.administrator.shawbevframe.AppResources;
+import com.example.administrator.shawbevframe.R;
 import com.example.administrator.shawbevframe.util.ScreenUtils;
 import com.example.administrator.shawbevframe.util.StringUtils;
 import com.example.administrator.shawbevframe.frg.ModuleDialogFragment;
@@ -79,7 +79,7 @@ public class ApkDdErrorDialog extends ModuleDialogFragment implements View.OnCli
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        textView.setText(StringUtils.isNotEmpty(errorMessage) ? errorMessage : getString(AppResources.string.parse_error));
+        textView.setText(StringUtils.isNotEmpty(errorMessage) ? errorMessage : getString(R.string.parse_error));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ApkDdErrorDialog extends ModuleDialogFragment implements View.OnCli
 
         int resId = v.getId();
 
-        if (resId == AppResources.id.btn_right) {
+        if (resId == R.id.btn_right) {
 
             Intent intent = new Intent();
 
@@ -95,9 +95,9 @@ public class ApkDdErrorDialog extends ModuleDialogFragment implements View.OnCli
 
             intent.setAction(ApkUpdateService.class.getName());
 
-            LocalBroadcastManager.getInstance(getContext()).a(intent);
+            LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
 
-        } else if (resId != AppResources.id.btn_left) {
+        } else if (resId != R.id.btn_left) {
 
             return;
         }
@@ -107,7 +107,7 @@ public class ApkDdErrorDialog extends ModuleDialogFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(AppResources.layout.fragment_apk_dd_error_dialog, container, false);
+        return inflater.inflate(R.layout.fragment_apk_dd_error_dialog, container, false);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ApkDdErrorDialog extends ModuleDialogFragment implements View.OnCli
 
         WindowManager.LayoutParams params = window.getAttributes();
 
-        params.width = ScreenUtils.getScreenWidth(getContext()) - getResources().getDimensionPixelOffset(AppResources.dimen.dimen_48dp);
+        params.width = ScreenUtils.getScreenWidth(getContext()) - getResources().getDimensionPixelOffset(R.dimen.dimen_48dp);
 
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
@@ -143,13 +143,13 @@ public class ApkDdErrorDialog extends ModuleDialogFragment implements View.OnCli
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        titleView = view.findViewById(AppResources.id.txv_title);
+        titleView = view.findViewById(R.id.txv_title);
 
-        textView = view.findViewById(AppResources.id.txv_text);
+        textView = view.findViewById(R.id.txv_text);
 
-        leftButton = view.findViewById(AppResources.id.btn_left);
+        leftButton = view.findViewById(R.id.btn_left);
 
-        rightButton = view.findViewById(AppResources.id.btn_right);
+        rightButton = view.findViewById(R.id.btn_right);
 
         leftButton.setOnClickListener(this);
 

@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.example.administrator.shawbevframe.AppResources;
+import com.example.administrator.shawbevframe.R;
 import com.example.administrator.shawbevframe.util.ScreenUtils;
 import com.example.administrator.shawbevframe.frg.ModuleDialogFragment;
 import com.example.administrator.shawbevframe.update.ApkDownloader;
@@ -84,13 +84,13 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
 
         @Override
         public void onStart() {
-            titleView.setText(getString(AppResources.string.shaw_be_download_for, appName == null ? "" : appName));
+            titleView.setText(getString(R.string.shaw_be_download_for, appName == null ? "" : appName));
 
             progressBar.setProgress(0);
 
-            apkSizeView.setText(getString(AppResources.string.shaw_be_apk_size, "0B"));
+            apkSizeView.setText(getString(R.string.shaw_be_apk_size, "0B"));
 
-            progressView.setText(getString(AppResources.string.shaw_be_have_download_size, "0B"));
+            progressView.setText(getString(R.string.shaw_be_have_download_size, "0B"));
 
             downloadLayout.setVisibility(View.VISIBLE);
 
@@ -98,7 +98,7 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
 
             actionButton.setEnabled(false);
 
-            actionButton.setText(AppResources.string.shaw_be_is_downloading);
+            actionButton.setText(R.string.shaw_be_is_downloading);
         }
 
         @Override
@@ -106,9 +106,9 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
 
             progressBar.setProgress(progress);
 
-            apkSizeView.setText(getString(AppResources.string.shaw_be_apk_size, formatSize(totalLength)));
+            apkSizeView.setText(getString(R.string.shaw_be_apk_size, formatSize(totalLength)));
 
-            progressView.setText(getString(AppResources.string.shaw_be_have_download_size, formatSize(curLength)));
+            progressView.setText(getString(R.string.shaw_be_have_download_size, formatSize(curLength)));
         }
 
         @Override
@@ -118,23 +118,23 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
 
                 if (e instanceof MalformedURLException) {
 
-                    contentView.setText(AppResources.string.url_error);
+                    contentView.setText(R.string.url_error);
 
                 } else if (e instanceof SSLException) {
 
-                    contentView.setText(AppResources.string.shaw_be_https_error);
+                    contentView.setText(R.string.shaw_be_https_error);
 
                 } else if (e instanceof SocketTimeoutException) {
 
-                    contentView.setText(AppResources.string.timeout_error);
+                    contentView.setText(R.string.timeout_error);
 
                 } else if (e instanceof SocketException) {
 
-                    contentView.setText(AppResources.string.network_error);
+                    contentView.setText(R.string.network_error);
 
                 } else {
 
-                    contentView.setText(AppResources.string.shaw_be_download_fail);
+                    contentView.setText(R.string.shaw_be_download_fail);
                 }
 
             } else {
@@ -147,7 +147,7 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
 
             contentView.setVisibility(View.VISIBLE);
 
-            actionButton.setText(AppResources.string.shaw_be_download_again);
+            actionButton.setText(R.string.shaw_be_download_again);
 
             actionButton.setEnabled(true);
         }
@@ -157,7 +157,7 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
 
             installReady = true;
 
-            actionButton.setText(AppResources.string.shaw_be_install);
+            actionButton.setText(R.string.shaw_be_install);
 
             actionButton.setEnabled(true);
 
@@ -241,7 +241,7 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
 
         int resId = v.getId();
 
-        if (resId == AppResources.id.btn_download_or_install) {
+        if (resId == R.id.btn_download_or_install) {
 
             if (installReady) {
 
@@ -256,7 +256,7 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(AppResources.layout.fragment_apk_load_dialog, container, false);
+        return inflater.inflate(R.layout.fragment_apk_load_dialog, container, false);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
 
         WindowManager.LayoutParams params = window.getAttributes();
 
-        params.width = ScreenUtils.getScreenWidth(getContext()) - getResources().getDimensionPixelOffset(AppResources.dimen.dimen_48dp);
+        params.width = ScreenUtils.getScreenWidth(getContext()) - getResources().getDimensionPixelOffset(R.dimen.dimen_48dp);
 
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
@@ -292,21 +292,21 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        contentView = view.findViewById(AppResources.id.txv_content);
+        contentView = view.findViewById(R.id.txv_content);
 
-        iconView = view.findViewById(AppResources.id.imv_large_icon);
+        iconView = view.findViewById(R.id.imv_large_icon);
 
-        titleView = view.findViewById(AppResources.id.txv_title);
+        titleView = view.findViewById(R.id.txv_title);
 
-        progressBar = view.findViewById(AppResources.id.press_bar_download_press);
+        progressBar = view.findViewById(R.id.press_bar_download_press);
 
-        apkSizeView = view.findViewById(AppResources.id.txv_apk_size);
+        apkSizeView = view.findViewById(R.id.txv_apk_size);
 
-        progressView = view.findViewById(AppResources.id.txv_progress);
+        progressView = view.findViewById(R.id.txv_progress);
 
-        downloadLayout = view.findViewById(AppResources.id.rel_download);
+        downloadLayout = view.findViewById(R.id.rel_download);
 
-        actionButton = view.findViewById(AppResources.id.btn_download_or_install);
+        actionButton = view.findViewById(R.id.btn_download_or_install);
 
         actionButton.setOnClickListener(this);
     }

@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.example.administrator.shawbevframe.AppResources;
+import com.example.administrator.shawbevframe.R;
 import com.example.administrator.shawbevframe.util.ApkUtils;
 import com.example.administrator.shawbevframe.util.ScreenUtils;
 import com.example.administrator.shawbevframe.frg.ModuleDialogFragment;
@@ -136,9 +136,9 @@ public class ApkUpdatePromptDialog extends ModuleDialogFragment implements View.
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        titleView.setText(getString(AppResources.string.shaw_be_find_new_version, versionName));
+        titleView.setText(getString(R.string.shaw_be_find_new_version, versionName));
 
-        textView.setText(getString(AppResources.string.shaw_be_update_content, updateContent));
+        textView.setText(getString(R.string.shaw_be_update_content, updateContent));
 
         File file = new File(ApkFileUtils.getApkFilePath(getContext()));
 
@@ -146,13 +146,13 @@ public class ApkUpdatePromptDialog extends ModuleDialogFragment implements View.
 
             installReady = true;
 
-            rightButton.setText(AppResources.string.shaw_be_install);
+            rightButton.setText(R.string.shaw_be_install);
 
         } else {
 
             installReady = false;
 
-            rightButton.setText(AppResources.string.shaw_be_to_download);
+            rightButton.setText(R.string.shaw_be_to_download);
         }
     }
 
@@ -161,14 +161,14 @@ public class ApkUpdatePromptDialog extends ModuleDialogFragment implements View.
 
         int resId = v.getId();
 
-        if (resId == AppResources.id.btn_left) {
+        if (resId == R.id.btn_left) {
 
             if (updateType == 1) {
                 AppManager.getInstance().exitApp();
                 return;
             }
 
-        } else if (resId == AppResources.id.btn_right) {
+        } else if (resId == R.id.btn_right) {
 
             if (installReady) {
 
@@ -209,7 +209,7 @@ public class ApkUpdatePromptDialog extends ModuleDialogFragment implements View.
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(AppResources.layout.fragment_apk_update_prompt_dialog, container, false);
+        return inflater.inflate(R.layout.fragment_apk_update_prompt_dialog, container, false);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class ApkUpdatePromptDialog extends ModuleDialogFragment implements View.
 
         WindowManager.LayoutParams params = window.getAttributes();
 
-        params.width = ScreenUtils.getScreenWidth(getContext()) - getResources().getDimensionPixelOffset(AppResources.dimen.dimen_48dp);
+        params.width = ScreenUtils.getScreenWidth(getContext()) - getResources().getDimensionPixelOffset(R.dimen.dimen_48dp);
 
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
@@ -245,13 +245,13 @@ public class ApkUpdatePromptDialog extends ModuleDialogFragment implements View.
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        titleView = view.findViewById(AppResources.id.txv_title);
+        titleView = view.findViewById(R.id.txv_title);
 
-        textView = view.findViewById(AppResources.id.txv_text);
+        textView = view.findViewById(R.id.txv_text);
 
-        leftButton = view.findViewById(AppResources.id.btn_left);
+        leftButton = view.findViewById(R.id.btn_left);
 
-        rightButton = view.findViewById(AppResources.id.btn_right);
+        rightButton = view.findViewById(R.id.btn_right);
 
         leftButton.setOnClickListener(this);
 

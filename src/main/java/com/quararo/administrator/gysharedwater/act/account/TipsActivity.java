@@ -69,7 +69,7 @@ public class TipsActivity extends BaseActivity implements View.OnClickListener {
         // Fields are null until this bind, so it must precede every view access below.
         ButterKnife.bind(this);
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setHeadPadding(this, relHead);
+        StatusBarUtils.fitStatusBar(this, relHead);
 
         imvHeadLeft.setVisibility(View.VISIBLE);
 

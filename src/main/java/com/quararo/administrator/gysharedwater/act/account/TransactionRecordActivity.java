@@ -21,10 +21,10 @@ import com.example.administrator.shawbevframe.util.DecimalUtil;
 import com.example.administrator.shawbevframe.util.ScreenUtils;
 import com.example.administrator.shawbevframe.util.StatusBarUtils;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.account.adapter.TransactionRecordAdapter;
 import com.quararo.administrator.gysharedwater.act.base.BaseActivity;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * totals arrive with every page response.
  */
 public class TransactionRecordActivity extends BaseActivity implements View.OnClickListener,
-        b_2, d, YearMonthDialog.OnYearMonthSelectedListener, TextScreenDialog.SelectListener {
+        OnLoadMoreListener, OnRefreshListener, YearMonthDialog.OnYearMonthSelectedListener, TextScreenDialog.SelectListener {
 
 
     @BindView(R.id.imv_head_bg)
@@ -87,7 +87,7 @@ public class TransactionRecordActivity extends BaseActivity implements View.OnCl
                 YearMonthDialog.show(this, getSupportFragmentManager(), this, isResumed2());
                 break;
             case R.id.txv_screen:
-                TextScreenDialog dialog = TextScreenDialog.show(this, getSupportFragmentManager(), null);
+                TextScreenDialog dialog = TextScreenDialog.getInstance(this, getSupportFragmentManager(), null);
                 dialog.setListener(this);
                 dialog.setItems(Arrays.asList(getResources().getStringArray(R.array.account_record_screen)));
                 dialog.setGravity(Gravity.TOP | Gravity.END);
@@ -127,7 +127,7 @@ public class TransactionRecordActivity extends BaseActivity implements View.OnCl
         ButterKnife.bind(this);
 
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setHeadPadding(this, relHead);
+        StatusBarUtils.fitStatusBar(this, relHead);
 
         imvHeadLeft.setVisibility(View.VISIBLE);
 
@@ -138,9 +138,9 @@ public class TransactionRecordActivity extends BaseActivity implements View.OnCl
             changeAccount = bundle.getInt("changeAccount", -1);
         }
 
-        refreshView.a((d) this);
-        refreshView.a((b_2) this);
-        refreshView.b(false);
+        refreshView.setOnRefreshListener((OnRefreshListener) this);
+        refreshView.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshView.setEnableLoadMore(false);
 
         adapter = new TransactionRecordAdapter(this);
 
@@ -190,7 +190,7 @@ public class TransactionRecordActivity extends BaseActivity implements View.OnCl
                 filterType = 1;
                 break;
         }
-        refreshView.i();
+        refreshView.autoRefresh();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class TransactionRecordActivity extends BaseActivity implements View.OnCl
         Logger.getInstance().log(getClass().getName(), DateUtil.formatMillisCompact(beginTime, 1));
         Logger.getInstance().log(getClass().getName(), DateUtil.formatMillisCompact(endTime, 1));
 
-        refreshView.i();
+        refreshView.autoRefresh();
     }
 
     @Override
@@ -233,14 +233,14 @@ public class TransactionRecordActivity extends BaseActivity implements View.OnCl
                     pageNo = resp.getPageNo();
                     txvExpenditure.setText(getString(R.string.expenditure_s, DecimalUtil.formatDecimal(resp.getSum0(), 2, 4)));
                     txvIncome.setText(getString(R.string.income_s, DecimalUtil.formatDecimal(resp.getSum1(), 2, 4)));
-                    refreshView.b(resp.isMore());
+                    refreshView.setEnableLoadMore(resp.isMore());
                     switch (requestCode) {
                         case 823:
-                            refreshView.g();
+                            refreshView.finishRefresh();
                             adapter.setRecords(resp.getList());
                             break;
                         case 824:
-                            refreshView.h();
+                            refreshView.finishLoadMore();
                             adapter.addRecords(resp.getList());
                             break;
                     }
@@ -259,11 +259,11 @@ public class TransactionRecordActivity extends BaseActivity implements View.OnCl
             case 824:
                 switch (requestCode) {
                     case 823:
-                        refreshView.g();
-                        adapter.onRefreshFailed();
+                        refreshView.finishRefresh();
+                        adapter.showError();
                         break;
                     case 824:
-                        refreshView.h();
+                        refreshView.finishLoadMore();
                         break;
                 }
                 break;
@@ -272,7 +272,7 @@ public class TransactionRecordActivity extends BaseActivity implements View.OnCl
 
     // 刷新
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Always restarts without a page number, so the result replaces the list rather than
         // appending.
         requestRecords(null, 823);
@@ -280,12 +280,12 @@ public class TransactionRecordActivity extends BaseActivity implements View.OnCl
 
     // 加载更多
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Before any page has loaded there is no page to continue from, so no request is sent.
         if (pageNo != null) {
             requestRecords(pageNo + 1, 824);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -54,7 +54,7 @@ public class AreaActivity extends BaseFragmentActivity implements AreaListener {
         // The whole selected path is sent back as a JSON array under "result".
         intent.putExtra("result", GsonHelper.getInstance().toJson(areas));
         setResult(RESULT_OK, intent);
-        AppManager.getAppManager().finishTopActivity();
+        AppManager.getInstance().finishTopActivity();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class AreaActivity extends BaseFragmentActivity implements AreaListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_area);
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
 
         Bundle intentBundle = getIntentBundle();
         if (intentBundle != null) {

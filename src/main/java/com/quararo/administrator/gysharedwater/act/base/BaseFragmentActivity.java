@@ -68,9 +68,9 @@ public class BaseFragmentActivity extends BaseActivity {
             // frgName is passed on the not-yet-added branch, matching the findFragmentByTag lookup
             // above.
             if (frg.isAdded()) {
-                transaction.a(R.id.base_frg_content, frg);
+                transaction.replace(R.id.base_frg_content, frg);
             } else {
-                transaction.b(R.id.base_frg_content, frg, frgName);
+                transaction.replace(R.id.base_frg_content, frg, frgName);
             }
 
             if (addToBackStack) {
@@ -78,10 +78,10 @@ public class BaseFragmentActivity extends BaseActivity {
             }
 
             // The commit call is chosen by whether the activity is resumed.
-            if (isActivityResumed()) {
-                transaction.c();
+            if (isResumed2()) {
+                transaction.commit();
             } else {
-                transaction.d();
+                transaction.commitAllowingStateLoss();
             }
         }
     }

@@ -238,7 +238,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
                 requestCodeQRCodePermissions();
                 break;
             case R.id.lil_user_scenes:
-                SelectScenesDialog.showDialog(this, getSupportFragmentManager(), null, this, isActivityResumed());
+                SelectScenesDialog.show(this, getSupportFragmentManager(), null, this, isResumed2());
                 break;
             case R.id.imv_head_left:
                 onBackPressed();
@@ -254,10 +254,10 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_add_device);
         // Binding must come before the calls below that use the bound views.
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparentStatusBar(this);
-        StatusBarUtils.applyStatusBarPadding(this, relHead);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relHead);
         // The status bar is made transparent, so both header views take its height as padding.
-        StatusBarUtils.applyStatusBarPadding(this, lilHead);
+        StatusBarUtils.fitStatusBar(this, lilHead);
 
         imvHeadLeft.setVisibility(View.VISIBLE);
         txvHeadTitle.setText("绑定设备");

@@ -68,7 +68,7 @@ public class DeviceModifyAliasActivity extends BaseActivity implements View.OnCl
     switch (responseCode) {
       //62：修改设备信息请求
       case 62:
-        hideProgressDialog();
+        showProgressDialog();
         ToastUtils.show(this, response);
         break;
       default:
@@ -85,7 +85,7 @@ public class DeviceModifyAliasActivity extends BaseActivity implements View.OnCl
     switch (what) {
       case 62:
         BaseResp baseResp = GsonHelper.getInstance().fromJson(response, BaseResp.class);
-        hideProgressDialog();
+        showProgressDialog();
         Bundle bundle = new Bundle();
         bundle.putString("TIPS_TITLE", "设备信息");
         bundle.putBoolean("SUCCESS_OR_FAIL", true);
@@ -115,7 +115,7 @@ public class DeviceModifyAliasActivity extends BaseActivity implements View.OnCl
           return;
         }
         // Both callbacks hide this dialog for code 62, so each request path ends with it closed.
-        showProgressDialog(null, false);
+        showProgress(null, false);
         String url = ApiPaths.getPath(62);
         //类型 0：修改设备别名
         JSONObject params =
@@ -137,8 +137,8 @@ public class DeviceModifyAliasActivity extends BaseActivity implements View.OnCl
     // Must run before relHead and imvHeadLeft are used just below, since they are null until
     // bound.
     ButterKnife.bind(this);
-    StatusBarUtils.setStatusBar(this);
-    StatusBarUtils.setStatusBar(this, relHead);
+    StatusBarUtils.setTranslucent(this);
+    StatusBarUtils.fitStatusBar(this, relHead);
     //头部标题设置
     imvHeadLeft.setVisibility(View.VISIBLE);
     txvHeadTitle.setText("设备别名");

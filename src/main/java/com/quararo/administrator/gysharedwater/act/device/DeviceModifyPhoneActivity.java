@@ -68,7 +68,7 @@ public class DeviceModifyPhoneActivity extends BaseActivity implements View.OnCl
     switch (responseCode) {
       //62：修改设备信息请求
       case 62:
-        hideProgressDialog();
+        showProgressDialog();
         ToastUtils.show(this, response);
         break;
       default:
@@ -85,7 +85,7 @@ public class DeviceModifyPhoneActivity extends BaseActivity implements View.OnCl
     switch (what) {
       case 62:
         BaseResp baseResp = GsonHelper.getInstance().fromJson(response, BaseResp.class);
-        hideProgressDialog();
+        showProgressDialog();
         Bundle bundle = new Bundle();
         bundle.putString("TIPS_TITLE", "设备信息");
         bundle.putBoolean("SUCCESS_OR_FAIL", true);
@@ -110,12 +110,12 @@ public class DeviceModifyPhoneActivity extends BaseActivity implements View.OnCl
         String phone = editPhone.getText().toString().trim();
         // The trimmed input must pass StringUtils.isPhone. Otherwise a toast is shown and no
         // request goes out.
-        if (!StringUtils.isPhone(phone)) {
+        if (!StringUtils.isPhoneNumber(phone)) {
           ToastUtils.show(this, "请输入正确号码");
           return;
         }
         // Both callbacks hide this dialog for code 62, so each request path ends with it closed.
-        showProgressDialog(null, false);
+        showProgress(null, false);
         String url = ApiPaths.getPath(62);
         //类型 1：修改设备联系方式
         JSONObject params =
@@ -137,8 +137,8 @@ public class DeviceModifyPhoneActivity extends BaseActivity implements View.OnCl
     // Must run before relHead and imvHeadLeft are used just below, since they are null until
     // bound.
     ButterKnife.bind(this);
-    StatusBarUtils.setStatusBar(this);
-    StatusBarUtils.setStatusBar(this, relHead);
+    StatusBarUtils.setTranslucent(this);
+    StatusBarUtils.fitStatusBar(this, relHead);
     //头部标题设置
     imvHeadLeft.setVisibility(View.VISIBLE);
     txvHeadTitle.setText("修改设备别名");

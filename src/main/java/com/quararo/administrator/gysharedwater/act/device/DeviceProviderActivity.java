@@ -75,7 +75,7 @@ public class DeviceProviderActivity extends BaseActivity implements View.OnClick
     switch (responseCode) {
       //61：服务商信息请求
       case 61:
-        hideProgressDialog();
+        showProgressDialog();
         ToastUtils.show(this, response);
         onBackPressed();
         break;
@@ -148,8 +148,8 @@ public class DeviceProviderActivity extends BaseActivity implements View.OnClick
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_device_provider);
     ButterKnife.bind(this);
-    StatusBarUtils.setStatusBar(this);
-    StatusBarUtils.setStatusBar(this, relHead);
+    StatusBarUtils.setTranslucent(this);
+    StatusBarUtils.fitStatusBar(this, relHead);
     //头部标题设置
     imvHeadLeft.setVisibility(View.VISIBLE);
     txvHeadTitle.setText("服务商信息");

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
-import cn.bingoogolapple.qrcode.core.b_2;
+import cn.bingoogolapple.qrcode.core.BarcodeType;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.example.administrator.shawbevframe.util.ScreenUtils;
@@ -27,7 +27,7 @@ import com.quararo.administrator.gysharedwater.act.base.BaseActivity;
  * Scans a QR code and returns it to the caller only if StringUtils.isImei accepts it. The value
  * goes back as the "imei" extra with RESULT_OK; any other scan leaves the screen open.
  */
-public class QRCodeScanActivity extends BaseActivity implements View.OnClickListener, QRCodeView.a_2 {
+public class QRCodeScanActivity extends BaseActivity implements View.OnClickListener, QRCodeView.Delegate {
 
 
     @BindView(R.id.rel_head)
@@ -65,7 +65,7 @@ public class QRCodeScanActivity extends BaseActivity implements View.OnClickList
 
         //1.标题栏透明
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setTranslucent(this, relHead);
+        StatusBarUtils.fitStatusBar(this, relHead);
 
         //2.扫描覆盖部分的距离顶部的距离
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
@@ -84,41 +84,41 @@ public class QRCodeScanActivity extends BaseActivity implements View.OnClickList
 
         //4.扫描设置
         viewZxing.setDelegate(this);
-        viewZxing.k();
-        viewZxing.a(b_2.ONLY_QR_CODE, null);
+        viewZxing.changeToScanQRCodeStyle();
+        viewZxing.setType(BarcodeType.ONLY_QR_CODE, null);
     }
 
     @Override
     protected void onDestroy() {
         // Called before super.onDestroy() so the view is handled while the activity is still being
         // torn down.
-        viewZxing.j();
+        viewZxing.onDestroy();
         super.onDestroy();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        viewZxing.d();
-        viewZxing.i();
+        viewZxing.startCamera();
+        viewZxing.startSpotAndShowRect();
     }
 
     @Override
     protected void onStop() {
         // Runs before super.onStop(), mirroring onStart, where the calls come after
         // super.onStart().
-        viewZxing.e();
+        viewZxing.stopCamera();
         super.onStop();
     }
 
     @Override
-    public void a() {
+    public void onScanQRCodeOpenCameraError() {
         ToastUtils.show(this, "打开扫描出错");
         showProgressDialog();
     }
 
     @Override
-    public void a(String result) {
+    public void onScanQRCodeSuccess(String result) {
         // A result that fails isImei never leaves this screen, and neither does an empty one if
         // isImei rejects it.
         if(StringUtils.isImei(result)) {
@@ -129,7 +129,7 @@ public class QRCodeScanActivity extends BaseActivity implements View.OnClickList
             setResult(RESULT_OK, intentResult);
             onBackPressed();
         } else {
-            viewZxing.f();
+            viewZxing.startSpot();
         }
     }
 }

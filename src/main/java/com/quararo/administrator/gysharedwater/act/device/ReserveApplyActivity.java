@@ -107,7 +107,7 @@ public class ReserveApplyActivity extends BaseActivity implements View.OnClickLi
 
         //1.标题栏透明
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setTranslucent(this, relHead);
+        StatusBarUtils.fitStatusBar(this, relHead);
 
         //2.标题栏设置
         imvHeadLeft.setVisibility(View.VISIBLE);

@@ -15,10 +15,10 @@ import butterknife.OnClick;
 import com.example.administrator.shawbevframe.controls.ListDividerDecoration;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
 import com.example.administrator.shawbevframe.util.StatusBarUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseActivity;
 import com.quararo.administrator.gysharedwater.act.device.adapter.SelectedOrderNoAdapter;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * ReserveInstallActivity instead.
  */
 public class SelectOrderNoActivity extends BaseActivity implements View.OnClickListener,
-        b_2, d, SelectedOrderNoAdapter.OnOrderSelectedListener {
+        OnLoadMoreListener, OnRefreshListener, SelectedOrderNoAdapter.OnOrderSelectedListener {
     @BindView(R.id.rel_head)
     RelativeLayout relHead;
     @BindView(R.id.imv_head_bg)
@@ -92,11 +92,11 @@ public class SelectOrderNoActivity extends BaseActivity implements View.OnClickL
                 if(respMobiles != null) {
                     //页索引、更多
                     pageNo = respMobiles.getPageNo();
-                    refreshView.b(respMobiles.isMore());
+                    refreshView.setEnableLoadMore(respMobiles.isMore());
 
                     if(code == 567) {
                         //界面终止动画
-                        refreshView.g();
+                        refreshView.finishRefresh();
                         //数据刷新
                         orderAdapter.setOrders(respMobiles.getList());
                         //无订单时跳转预约安装
@@ -105,7 +105,7 @@ public class SelectOrderNoActivity extends BaseActivity implements View.OnClickL
                         }
                     } else {
                         //界面终止动画
-                        refreshView.h();
+                        refreshView.finishLoadMore();
                         //数据刷新
                         orderAdapter.addOrders(respMobiles.getList());
                     }
@@ -126,11 +126,11 @@ public class SelectOrderNoActivity extends BaseActivity implements View.OnClickL
         switch (code) {
             //刷新终止
             case 567:
-                refreshView.g();
+                refreshView.finishRefresh();
                 break;
             //加载更多终止
             case 568:
-                refreshView.h();
+                refreshView.finishLoadMore();
                 break;
         }
     }
@@ -141,18 +141,18 @@ public class SelectOrderNoActivity extends BaseActivity implements View.OnClickL
      *****************************************/
     //加载更多
     @Override
-    public void a(j refreshView) {
+    public void onLoadMore(RefreshLayout refreshView) {
         // pageNo is null before any successful response, so no page number can be derived yet.
         if(pageNo != null) {
             requestOrders(pageNo + 1, 568);
         } else {
-            refreshView.j();
+            refreshView.finishLoadMoreWithNoMoreData();
         }
     }
 
     //刷新
     @Override
-    public void b(j refreshView) {
+    public void onRefresh(RefreshLayout refreshView) {
         requestOrders(null, 567);
     }
 
@@ -193,16 +193,16 @@ public class SelectOrderNoActivity extends BaseActivity implements View.OnClickL
 
         //1.标题栏透明
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setTranslucent(this, relHead);
+        StatusBarUtils.fitStatusBar(this, relHead);
 
         //2.标题栏设置
         imvHeadLeft.setVisibility(View.VISIBLE);
         txvHeadTitle.setText("选择订单号");
 
         //3.刷新控件
-        refreshView.a((b_2)this);
-        refreshView.a((d)this);
-        refreshView.b(false);
+        refreshView.setOnLoadMoreListener((OnLoadMoreListener)this);
+        refreshView.setOnRefreshListener((OnRefreshListener)this);
+        refreshView.setEnableLoadMore(false);
 
         //4.RecyclerView
         orderAdapter = new SelectedOrderNoAdapter();

@@ -21,9 +21,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.c.b.i;
-import com.bumptech.glide.f.a.f;
-import com.bumptech.glide.f.b.b_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.example.administrator.shawbevframe.util.ToastUtils;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.quararo.administrator.gysharedwater.ImageLoader2;
@@ -54,7 +54,7 @@ public class ShowBigImgDialog extends BaseDialog implements View.OnClickListener
 		{
 			fragment=Fragment.instantiate(context,key,bundle);
 			((ShowBigImgDialog)fragment).setStyle(STYLE_NO_TITLE,0);
-			((ShowBigImgDialog)fragment).setCancelFlag(true);
+			((ShowBigImgDialog)fragment).setCancelable(true);
 		}
 		return (ShowBigImgDialog)fragment;
 	}
@@ -73,7 +73,7 @@ public class ShowBigImgDialog extends BaseDialog implements View.OnClickListener
 	public void onActivityCreated( Bundle savedInstanceState )
 	{
 		super.onActivityCreated( savedInstanceState );
-		aviView.b();
+		aviView.show();
 		Bundle bundle = getArguments();
 		// With no arguments nothing is loaded.
 		if(bundle != null)
@@ -81,17 +81,17 @@ public class ShowBigImgDialog extends BaseDialog implements View.OnClickListener
 			String url=bundle.getString("imgUrl");
 			// On success the bitmap goes into photoView; on error a toast is shown and the dialog
 			// is closed.
-			ImageLoader2.with(this).i().b(url).a(i.a).a(new f<Bitmap>()
+			ImageLoader2.with(this).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>()
 			{
 				@Override
-				public void a(Bitmap resource, b_2<? super Bitmap> transition) {
-					aviView.a();
+				public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+					aviView.hide();
 					photoView.setImageBitmap(resource);
 				}
 
 				@Override
-				public void c(Drawable errorDrawable) {
-					super.c(errorDrawable);
+				public void onLoadFailed(Drawable errorDrawable) {
+					super.onLoadFailed(errorDrawable);
 					ToastUtils.show(ShowBigImgDialog.this.getContext(),"图片加载出错");
 					ShowBigImgDialog.this.dismissDialog(ShowBigImgDialog.this.isResumed());
 				}

@@ -92,13 +92,13 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         switch (arg1) {
             // 46 地址详情请求
             case 46:
-                hideLoading();
+                showProgressDialog();
                 ToastUtils.show(this, message);
                 this.onBackPressed();
                 break;
             // 47 保存地址请求
             case 47:
-                hideLoading();
+                showProgressDialog();
                 ToastUtils.show(this, message);
                 break;
         }
@@ -113,7 +113,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 // A null response or null data leaves the form empty, but addressId from the
                 // extras is kept, so a later save still carries it.
                 RespAddressDetail detail = GsonHelper.getInstance().fromJson(result,RespAddressDetail.class);
-                hideLoading();
+                showProgressDialog();
                 if (detail != null) {
                     AddressBean bean = detail.getData();
                     if (bean != null) {
@@ -139,7 +139,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     bundle.putBoolean("SUCCESS_OR_FAIL",true);
                     bundle.putString("TIPS_SUCCESS_OR_FAIL",baseResp.getMsg());
                     bundle.putString("TIPS_RETURN_BTN","完成");
-                    openActivity(TipsActivity.class,bundle,true);
+                    startActivityWithBundleAndFinish(TipsActivity.class,bundle,true);
                 }
                 break;
         }
@@ -160,16 +160,16 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     error = "收货人不能为空";
                 } else {
                     String phone = edtPhone.getText().toString().trim();
-                    if (!StringUtils.isPhone(phone)) {
+                    if (!StringUtils.isMobile(phone)) {
                         error = "请输入正确联系号码";
-                    } else if (StringUtils.isEmpty(provinceId)) {
+                    } else if (StringUtils.isNull(provinceId)) {
                         error = "请选择区域";
                     } else {
                         String address = edtAddress.getText().toString().trim();
                         if (StringUtils.isEmpty(address)) {
                             error = "详细地址不能为空";
                         } else {
-                            showLoading(null,false);
+                            showProgress(null,false);
                             String url = ApiPaths.getUrl(47);
                             // addressId is passed as it stands, so it is null when adding. The
                             // area ids are the last ones picked or loaded.
@@ -188,7 +188,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 // onActivityResult.
                 bundle.putInt("level",3);
                 // 838 选择区域的请求码
-                openActivityForResult(AreaActivity.class,838,AreaFragment.class.getName(),bundle);
+                startActivityForResultWithFragment(AreaActivity.class,838,AreaFragment.class.getName(),bundle);
                 break;
         }
     }
@@ -244,13 +244,13 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         super.onCreate(bundle);
         setContentView(R.layout.activity_add_address);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setHeadPadding(this,relHead);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this,relHead);
         txvHeadLeftTitle.setText("添加新地址");
         txvHeadLeftTitle.setVisibility(View.VISIBLE);
         txvHeadRight.setVisibility(View.VISIBLE);
         txvHeadRight.setText("保存");
-        bundle = getBundleExtras();
+        bundle = getIntentBundle();
         if (bundle != null) {
             // When there are no extras, addressId stays null and the screen stays in add mode.
             addressId = BundleUtil.getLongOrNull(bundle, "addressId", -1L);
@@ -263,7 +263,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         super.onFirstResume();
         // The address detail is requested only in edit mode.
         if (addressId != null) {
-            showLoading(null,false);
+            showProgress(null,false);
             String url = ApiPaths.getUrl(46);
             JSONObject param = RequestParams.addressIdParams(addressId);
             RequestManager.getInstance(this).postJson(this,46,url,param,this);

@@ -20,7 +20,7 @@ import com.example.administrator.shawbevframe.f.network.RequestManager;
 import com.example.administrator.shawbevframe.manager.AppManager;
 import com.example.administrator.shawbevframe.util.StatusBarUtils;
 import com.example.administrator.shawbevframe.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseActivity;
 import com.quararo.administrator.gysharedwater.act.dialog.prompt.TextPromptFragment;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * <h3>管理收货地址</h3>
  */
 
-public class AddressManagerActivity extends BaseActivity implements View.OnClickListener, TextPromptFragment.PromptListener, AddressAdapter.OnAddressActionListener {
+public class AddressManagerActivity extends BaseActivity implements View.OnClickListener, TextPromptFragment.PromptCallback, AddressAdapter.OnAddressActionListener {
 
     @BindView(R.id.rel_head)
     RelativeLayout relHead;
@@ -73,7 +73,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
     @Override
     public void onDefaultClick(int position, int entrance, long addressId) {
         this.position = position;
-        showLoading(null, false);
+        showProgress(null, false);
         String url = ApiPaths.getUrl(45);
         // 操作类型 1: 设为默认地址
         JSONObject param = RequestParams.addressOpParams(1, addressId);
@@ -91,12 +91,12 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
         this.position = position;
         Bundle bundle = new Bundle();
         bundle.putString("msg", "您确定要删除该收货地址?");
-        TextPromptFragment.show(this, getSupportFragmentManager(), bundle, this, getPageTag());
+        TextPromptFragment.showPrompt(this, getSupportFragmentManager(), bundle, this, isResumed2());
     }
 
     @Override
     public void onConfirm(int id) {
-        showLoading(null, false);
+        showProgress(null, false);
         String url = ApiPaths.getUrl(45);
         // 操作类型 9: 删除地址
         JSONObject param = RequestParams.addressOpParams(9, adapter.getItem(position).getId());
@@ -111,7 +111,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
     public void onEditClick(int position, long addressId) {
         Bundle bundle = new Bundle();
         bundle.putLong("addressId", addressId);
-        openActivity(AddAddressActivity.class, bundle);
+        startActivityWithBundle(AddAddressActivity.class, bundle);
     }
 
     /**
@@ -135,16 +135,16 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
             // 44 地址列表请求
             case 44:
                 // A failed list load is shown in the list itself rather than as a toast.
-                adapter.showLoadFailed();
+                adapter.showError();
                 break;
             // 323 设为默认地址请求
             case 323:
-                hideLoading();
+                showProgressDialog();
                 ToastUtils.show(this,message);
                 break;
             // 424 删除地址请求
             case 424:
-                hideLoading();
+                showProgressDialog();
                 ToastUtils.show(this,message);
                 break;
         }
@@ -162,13 +162,13 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             case 323:
-                hideLoading();
+                showProgressDialog();
                 // The adapter is updated in place from the stored position instead of reloading
                 // the list.
                 adapter.setDefaultAddress(position);
                 break;
             case 424:
-                hideLoading();
+                showProgressDialog();
                 adapter.removeAddress(position);
                 break;
         }
@@ -182,7 +182,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                 onBackPressed();
                 break;
             case R.id.btn_add_address:
-                openActivity(AddAddressActivity.class, (Bundle) null);
+                startActivityWithBundle(AddAddressActivity.class, (Bundle) null);
                 break;
         }
     }
@@ -192,17 +192,17 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
         super.onCreate(bundle);
         setContentView(R.layout.activity_address_manager);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setHeadPadding(this,relHead);
-        bundle = getBundleExtras();
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this,relHead);
+        bundle = getIntentBundle();
         if (bundle != null) {
             actionType = bundle.getInt("actionType",0);
         }
         txvHeadLeftTitle.setText(actionType == 0 ? "管理收货地址" : "选择收货地址");
         txvHeadLeftTitle.setVisibility(View.VISIBLE);
         //布局刷新器
-        refreshView.b(false);
-        refreshView.c(false);
+        refreshView.setEnableLoadMore(false);
+        refreshView.setEnableRefresh(false);
         //地址数据适配器
         adapter = new AddressAdapter();
         adapter.setListener(this);

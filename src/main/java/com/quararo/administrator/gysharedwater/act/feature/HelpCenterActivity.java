@@ -15,10 +15,10 @@ import butterknife.OnClick;
 
 import com.example.administrator.shawbevframe.controls.ListDividerDecoration;
 import com.example.administrator.shawbevframe.util.StatusBarUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseActivity;
 import com.quararo.administrator.gysharedwater.act.feature.adapter.HelpCenterAdapter;
@@ -31,7 +31,7 @@ import java.util.List;
  * Screen listing common problems; it also implements b_2 and d so it can register itself on the
  * refresh layout.
  */
-public class HelpCenterActivity extends BaseActivity implements View.OnClickListener, b_2, d {
+public class HelpCenterActivity extends BaseActivity implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.rel_head)
     RelativeLayout relHead;
     @BindView(R.id.imv_head_bg)
@@ -61,15 +61,15 @@ public class HelpCenterActivity extends BaseActivity implements View.OnClickList
         // inflated layout; fitTitleBar below needs relHead already bound.
         ButterKnife.bind(this);
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.fitTitleBar(this, relHead);
+        StatusBarUtils.fitStatusBar(this, relHead);
         txvHeadTitle.setText("常见问题");
         imvHeadLeft.setVisibility(View.VISIBLE);
 
         // The activity implements both b_2 and d, so each cast picks which overload of a receives
         // it.
-        refreshView.a((d) this);
-        refreshView.a((b_2) this);
-        refreshView.b(false);
+        refreshView.setOnRefreshListener(this);
+        refreshView.setOnLoadMoreListener(this);
+        refreshView.setEnableLoadMore(false);
         // The adapter starts empty; onFirstResume fills it and relies on it having been created
         // here.
         adapter = new HelpCenterAdapter();
@@ -114,12 +114,12 @@ public class HelpCenterActivity extends BaseActivity implements View.OnClickList
      * Both overrides are empty, so calls through b_2 and d change nothing on this screen.
      */
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
 
     }
 }

@@ -21,8 +21,8 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
-import com.bumptech.glide.c.b.i;
-import com.bumptech.glide.f.a.f;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
 import com.example.administrator.shawbevframe.util.StatusBarUtils;
 import com.example.administrator.shawbevframe.util.ToastUtils;
@@ -80,7 +80,7 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_my_qr_code);
         ButterKnife.bind(this);
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.fitTitleBar(this, relHead);
+        StatusBarUtils.fitStatusBar(this, relHead);
         imvHeadLeft.setVisibility(View.VISIBLE);
         txvHeadTitle.setText("我的二维码");
     }
@@ -129,7 +129,7 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
         // toast.
         if (responseId == 69) {
             showProgressDialog();
-            ToastUtils.showError(this, message);
+            ToastUtils.show(this, message);
             onBackPressed();
         }
     }
@@ -154,11 +154,11 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
             case R.id.txv_wechat_circle:
                 final RespShareInfo shareInfo = GsonHelper.getInstance().fromJson(result, RespShareInfo.class);
                 if (shareInfo != null) {
-                    ImageLoader2.with(this).i().b(shareInfo.getImg())
-                            .a(i.a)
-                            .a(new f<Bitmap>(50, 40) {
+                    ImageLoader2.with(this).asBitmap().load(shareInfo.getImg())
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(new SimpleTarget<Bitmap>(50, 40) {
                                 @Override
-                                public void a(Bitmap bitmap, com.bumptech.glide.f.b.b_2<? super Bitmap> glideAnimation) {
+                                public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
                                     showProgressDialog();
                                     shareToWechat(shareInfo.getTitle(), shareInfo.getContent(), bitmap, responseId);
                                 }
@@ -166,8 +166,8 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
                                 // If the image cannot be loaded, the share still goes out, with a
                                 // null bitmap.
                                 @Override
-                                public void c(Drawable placeholder) {
-                                    super.c(placeholder);
+                                public void onLoadFailed(Drawable placeholder) {
+                                    super.onLoadFailed(placeholder);
                                     showProgressDialog();
                                     shareToWechat(shareInfo.getTitle(), shareInfo.getContent(), null, responseId);
                                 }

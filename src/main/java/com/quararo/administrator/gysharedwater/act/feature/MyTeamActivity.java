@@ -16,10 +16,10 @@ import butterknife.OnClick;
 import com.example.administrator.shawbevframe.controls.ListDividerDecoration;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
 import com.example.administrator.shawbevframe.util.StatusBarUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseActivity;
 import com.quararo.administrator.gysharedwater.act.feature.adapter.MyTeamAdapter;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * page and replaces the list; 824 fetches the next page and appends it.
  */
 public class MyTeamActivity extends BaseActivity
-        implements View.OnClickListener, b_2, d {
+        implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.rel_head) RelativeLayout relHead;
     @BindView(R.id.imv_head_bg) ImageView imvHeadBg;
@@ -59,8 +59,8 @@ public class MyTeamActivity extends BaseActivity
     private void requestPage(Integer pageNo, int requestCode) {
         // A null pageNo goes into the page parameters as the first-page request.
         final String action = ApiPaths.getPath(38);
-        JSONObject params = RequestParams.buildPageParams(pageNo, null);
-        RequestManager.getInstance(this).request(this, requestCode, action, params, this);
+        JSONObject params = RequestParams.pageParams(pageNo, null);
+        RequestManager.getInstance(this).postJson(this, requestCode, action, params, this);
     }
 
     @Override
@@ -70,11 +70,11 @@ public class MyTeamActivity extends BaseActivity
         // rows already shown.
         switch (requestCode) {
             case 823:
-                refreshView.g();
+                refreshView.finishRefresh();
                 adapter.showError();
                 break;
             case 824:
-                refreshView.h();
+                refreshView.finishLoadMore();
                 break;
         }
     }
@@ -83,11 +83,11 @@ public class MyTeamActivity extends BaseActivity
      * Load-more callback. It asks for pageNo + 1, so after page 3 it requests page 4. With no page
      * yet it sends nothing and calls j() on the layout.
      */
-    @Override public void a(j refreshLayout) {
+    @Override public void onLoadMore(RefreshLayout refreshLayout) {
         if (pageNo != null) {
             requestPage(pageNo + 1, 824);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -102,14 +102,14 @@ public class MyTeamActivity extends BaseActivity
                 if (teamMember != null) {
                     // Stored here because the next load-more adds one to it.
                     pageNo = teamMember.getPageNo();
-                    refreshView.b(teamMember.isMore());
+                    refreshView.setEnableLoadMore(teamMember.isMore());
                     adapter.setTeamCount(teamMember.getTeamNum());
 
                     if (requestCode == 823) {
-                        refreshView.g();
+                        refreshView.finishRefresh();
                         adapter.replaceMembers(teamMember.getList());
                     } else {
-                        refreshView.h();
+                        refreshView.finishLoadMore();
                         adapter.appendMembers(teamMember.getList());
                     }
                 }
@@ -120,7 +120,7 @@ public class MyTeamActivity extends BaseActivity
     /**
      * Refresh callback. It always restarts from the first page.
      */
-    @Override public void b(j refreshLayout) {
+    @Override public void onRefresh(RefreshLayout refreshLayout) {
         requestPage(null, 823);
     }
 
@@ -146,17 +146,17 @@ public class MyTeamActivity extends BaseActivity
         setContentView(R.layout.activity_my_team);
         // Fields stay null until bind runs, and every view access below depends on it.
         ButterKnife.bind(this);
-        StatusBarUtils.applyStatusBar(this);
-        StatusBarUtils.fitHeader(this, relHead);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relHead);
 
         imvHeadLeft.setVisibility(View.VISIBLE);
         txvHeadTitle.setText("我的团队");
         // The casts pick which overload of a(...) registers which listener, since this class
         // implements both b_2 and d.
-        refreshView.a((d) this);
-        refreshView.a((b_2) this);
+        refreshView.setOnRefreshListener(this);
+        refreshView.setOnLoadMoreListener(this);
         // Starts at false. Each successful response replaces it with isMore().
-        refreshView.b(false);
+        refreshView.setEnableLoadMore(false);
 
         // Created before onFirstResume can send a request whose callbacks use the adapter.
         adapter = new MyTeamAdapter(this);

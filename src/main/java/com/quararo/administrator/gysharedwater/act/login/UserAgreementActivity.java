@@ -57,8 +57,8 @@ public class UserAgreementActivity extends BaseActivity implements View.OnClickL
         ButterKnife.bind(this);
         // The translucent bar lets content draw beneath it. Padding relHead keeps the header clear
         // of the bar.
-        StatusBarUtils.setStatusBarTranslucent(this);
-        StatusBarUtils.setStatusBarPadding(this, relHead);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relHead);
 
         // Only the back arrow is made visible here. The other header views keep their layout
         // defaults.

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.e;
+import q.rorbin.badgeview.QBadgeView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -112,7 +112,7 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
      */
     private CommodityFormatBean selectedFormat;
     private CommodityPagerAdapter pagerAdapter;
-    private b.a.a.a_2 shoppingCartBadge;
+    private q.rorbin.badgeview.Badge shoppingCartBadge;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,7 +121,7 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
 
         ButterKnife.bind(this);
 
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setTranslucent(this);
 
         StatusBarUtils.fitStatusBar(this, relHead);
 
@@ -163,13 +163,13 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
         }
         imvBack.setLayoutParams(imvHeadBackParams);
 
-        shoppingCartBadge = new e(this).a(txvShoppingCart);
-        shoppingCartBadge.b(ContextCompat.getColor(this, R.color.color_fb0c0c));
-        shoppingCartBadge.c(Color.WHITE);
-        shoppingCartBadge.a(8f, true);
-        shoppingCartBadge.a(10f, 0f, true);
-        shoppingCartBadge.d(Gravity.TOP | Gravity.END);
-        shoppingCartBadge.a(0);
+        shoppingCartBadge = new QBadgeView(this).bindTarget(txvShoppingCart);
+        shoppingCartBadge.setBadgeBackgroundColor(ContextCompat.getColor(this, R.color.color_fb0c0c));
+        shoppingCartBadge.setBadgeTextColor(Color.WHITE);
+        shoppingCartBadge.setBadgeTextSize(8f, true);
+        shoppingCartBadge.setGravityOffset(10f, 0f, true);
+        shoppingCartBadge.setBadgeGravity(Gravity.TOP | Gravity.END);
+        shoppingCartBadge.setBadgeNumber(0);
     }
 
     /**
@@ -286,7 +286,7 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
             Bundle bundle = new Bundle();
             bundle.putString("format", formatJson);
             bundle.putString("listImg", listImg);
-            CommodityFormatDialog.show(this, getSupportFragmentManager(), this, bundle, isActivityResumed());
+            CommodityFormatDialog.show(this, getSupportFragmentManager(), this, bundle, isResumed2());
         }
     }
 
@@ -332,7 +332,7 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
                         .fromJson(json, RespCommodityDetail.class);
                 showProgressDialog();
                 if (commodityDetail != null) {
-                    shoppingCartBadge.a(commodityDetail.getCarProductNum().intValue());
+                    shoppingCartBadge.setBadgeNumber(commodityDetail.getCarProductNum().intValue());
                     CommodityDetailBean product = commodityDetail.getProduct();
                     if (product != null) {
                         banner.update(product.getProductSlides());
@@ -354,7 +354,7 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
                 RespAddShoppingCart respAddShoppingCart = GsonHelper.getInstance()
                         .fromJson(json, RespAddShoppingCart.class);
                 if (respAddShoppingCart != null) {
-                    shoppingCartBadge.a(respAddShoppingCart.getCarProductNum().intValue());
+                    shoppingCartBadge.setBadgeNumber(respAddShoppingCart.getCarProductNum().intValue());
                 }
                 showProgressDialog();
                 break;

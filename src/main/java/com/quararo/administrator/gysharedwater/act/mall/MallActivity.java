@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.e;
+import q.rorbin.badgeview.QBadgeView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -68,7 +68,7 @@ public class MallActivity extends BaseActivity implements View.OnClickListener,
     /**
      * Set to 0 in onCreate, and this class never changes it.
      */
-    private b.a.a.a_2 shoppingCartBadge;
+    private q.rorbin.badgeview.Badge shoppingCartBadge;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class MallActivity extends BaseActivity implements View.OnClickListener,
 
         ButterKnife.bind(this);
 
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setTranslucent(this);
 
         StatusBarUtils.fitStatusBar(this, relHead);
 
@@ -100,13 +100,13 @@ public class MallActivity extends BaseActivity implements View.OnClickListener,
         pagerAdapter = new SeriesPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
-        shoppingCartBadge = new e(this).a(txvShoppingCart);
-        shoppingCartBadge.b(ContextCompat.getColor(this, R.color.color_fb0c0c));
-        shoppingCartBadge.c(Color.WHITE);
-        shoppingCartBadge.a(8f, true);
-        shoppingCartBadge.a(10f, 0f, true);
-        shoppingCartBadge.d(Gravity.TOP | Gravity.END);
-        shoppingCartBadge.a(0);
+        shoppingCartBadge = new QBadgeView(this).bindTarget(txvShoppingCart);
+        shoppingCartBadge.setBadgeBackgroundColor(ContextCompat.getColor(this, R.color.color_fb0c0c));
+        shoppingCartBadge.setBadgeTextColor(Color.WHITE);
+        shoppingCartBadge.setBadgeTextSize(8f, true);
+        shoppingCartBadge.setGravityOffset(10f, 0f, true);
+        shoppingCartBadge.setBadgeGravity(Gravity.TOP | Gravity.END);
+        shoppingCartBadge.setBadgeNumber(0);
     }
 
     @Override

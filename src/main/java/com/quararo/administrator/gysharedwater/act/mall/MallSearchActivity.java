@@ -116,7 +116,7 @@ public class MallSearchActivity extends BaseActivity implements View.OnClickList
             // This runs after all records have been deleted, so the list reloads empty.
             // rowsAffected is 0 if there were no records.
             adapter.loadRecords();
-            ToastUtils.showToast(MallSearchActivity.this, "删除数据" + rowsAffected + "条");
+            ToastUtils.show(MallSearchActivity.this, "删除数据" + rowsAffected + "条");
           }
         });
         break;
@@ -129,8 +129,8 @@ public class MallSearchActivity extends BaseActivity implements View.OnClickList
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_mall_search);
     ButterKnife.bind(this);
-    StatusBarUtils.setTransparent(this);
-    StatusBarUtils.setHeadPadding(this, relHead);
+    StatusBarUtils.setTranslucent(this);
+    StatusBarUtils.fitStatusBar(this, relHead);
 
     edtSearch.setOnEditorActionListener(this);
 

@@ -16,9 +16,10 @@ import butterknife.OnClick;
 import com.example.administrator.shawbevframe.controls.ListDividerDecoration;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
 import com.example.administrator.shawbevframe.util.StatusBarUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseActivity;
 import com.quararo.administrator.gysharedwater.act.mall.adapter.SearchResultAdapter;
@@ -32,7 +33,7 @@ import org.json.JSONObject;
 /**
  * 搜索结果
  */
-public class MallSearchResultActivity extends BaseActivity implements View.OnClickListener, com.scwang.smartrefresh.layout.d.b_2, d, SearchResultAdapter.OnCommodityClickListener {
+public class MallSearchResultActivity extends BaseActivity implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener, SearchResultAdapter.OnCommodityClickListener {
 
   @BindView(R.id.imv_head_bg) ImageView imvHeadBg;
   @BindView(R.id.imv_head_left) ImageView imvHeadLeft;
@@ -57,13 +58,13 @@ public class MallSearchResultActivity extends BaseActivity implements View.OnCli
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_mall_search_result);
     ButterKnife.bind(this);
-    StatusBarUtils.setTransparent(this);
-    StatusBarUtils.setHeadPadding(this, relHead);
+    StatusBarUtils.setTranslucent(this);
+    StatusBarUtils.fitStatusBar(this, relHead);
 
     imvHeadLeft.setVisibility(View.VISIBLE);
     txvHeadTitle.setText("搜索结果");
-    refreshView.a((d) this);
-    refreshView.a((com.scwang.smartrefresh.layout.d.b_2) this);
+    refreshView.setOnRefreshListener(this);
+    refreshView.setOnLoadMoreListener(this);
     adapter = new SearchResultAdapter();
     adapter.setOnCommodityClickListener(this);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -108,11 +109,11 @@ public class MallSearchResultActivity extends BaseActivity implements View.OnCli
     // made whether the request succeeds or fails.
     switch (requestCode){
       case 823:{
-        refreshView.g();
+        refreshView.finishRefresh();
         break;
       }
       case 824:{
-        refreshView.h();
+        refreshView.finishLoadMore();
         break;
       }
     }
@@ -126,21 +127,21 @@ public class MallSearchResultActivity extends BaseActivity implements View.OnCli
         // A null parse result leaves the list and the page number untouched.
         RespCommodityList respCommodityList = GsonHelper.getInstance().fromJson(result, RespCommodityList.class);
         if (respCommodityList != null){
-          refreshView.b(respCommodityList.isMore());
+          refreshView.setEnableLoadMore(respCommodityList.isMore());
           this.pageNo = respCommodityList.getPageNo();
           // Code 823 replaces the list and 824 appends to it. Both take pageNo from the response:
           // for example, a response with page 2 makes the next load-more request ask for page 3.
           adapter.setItems(respCommodityList.getList());
-          refreshView.g();      }
+          refreshView.finishRefresh();      }
         break;
       }
       case 824:{
         RespCommodityList respCommodityList = GsonHelper.getInstance().fromJson(result, RespCommodityList.class);
         if (respCommodityList != null){
-          refreshView.b(respCommodityList.isMore());
+          refreshView.setEnableLoadMore(respCommodityList.isMore());
           this.pageNo = respCommodityList.getPageNo();
           adapter.addItems(respCommodityList.getList());
-          refreshView.h();
+          refreshView.finishLoadMore();
         }
         break;
       }
@@ -169,12 +170,12 @@ public class MallSearchResultActivity extends BaseActivity implements View.OnCli
    * 加载更多
    */
   @Override
-  public void a(j refreshLayout) {
+  public void onLoadMore(RefreshLayout refreshLayout) {
     // Without a page number from an earlier response, no request is sent.
     if (pageNo != null){
       loadPage(pageNo + 1, 824);
     }else{
-      refreshLayout.j();
+      refreshLayout.finishLoadMoreWithNoMoreData();
     }
   }
 
@@ -182,7 +183,7 @@ public class MallSearchResultActivity extends BaseActivity implements View.OnCli
    * 下拉刷新
    */
   @Override
-  public void b(j refreshLayout) {
+  public void onRefresh(RefreshLayout refreshLayout) {
     loadPage(null, 823);
   }
 

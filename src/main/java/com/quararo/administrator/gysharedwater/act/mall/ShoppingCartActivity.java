@@ -19,9 +19,9 @@ import com.example.administrator.shawbevframe.util.StatusBarUtils;
 import com.example.administrator.shawbevframe.util.StringUtils;
 import com.example.administrator.shawbevframe.util.ToastUtils;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseActivity;
 import com.quararo.administrator.gysharedwater.act.mall.adapter.ShoppingCartAdapter;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * @desc 购物车
  */
 public class ShoppingCartActivity extends BaseActivity implements
-        View.OnClickListener, d, ShoppingCartAdapter.OnCartChangeListener {
+        View.OnClickListener, OnRefreshListener, ShoppingCartAdapter.OnCartChangeListener {
 
 
     @BindView(R.id.rel_head)
@@ -82,13 +82,13 @@ public class ShoppingCartActivity extends BaseActivity implements
         setContentView(R.layout.activity_shopping_cart);
         ButterKnife.bind(this);
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setHeadPadding(this, relHead);
+        StatusBarUtils.fitStatusBar(this, relHead);
         imvHeadLeft.setVisibility(View.VISIBLE);
         txvHeadTitle.setText("购物车");
         txvExchange.setEnabled(false);
 
-        refreshView.b(false);
-        refreshView.a(this);
+        refreshView.setEnableLoadMore(false);
+        refreshView.setOnRefreshListener(this);
 
         shoppingCartAdapter = new ShoppingCartAdapter();
         shoppingCartAdapter.setListener(this);
@@ -154,7 +154,7 @@ public class ShoppingCartActivity extends BaseActivity implements
     }
 
     @Override
-    public void b(j refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Reloads the full cart; on success the adapter's items are replaced.
         loadCart();
 
@@ -167,14 +167,14 @@ public class ShoppingCartActivity extends BaseActivity implements
         super.showToast(requestCode, message);
         switch (requestCode) {
             case 28:
-                refreshView.g();
+                refreshView.finishRefresh();
                 break;
             case 29:
-                dismissProgressDialog();
+                showProgressDialog();
                 ToastUtils.show(this, message);
                 break;
             case 30:
-                dismissProgressDialog();
+                showProgressDialog();
                 ToastUtils.show(this, message);
                 break;
             default:
@@ -190,14 +190,14 @@ public class ShoppingCartActivity extends BaseActivity implements
                 RespShoppingCart cart = GsonHelper.getInstance().fromJson(result, RespShoppingCart.class);
                 // Runs even when parsing yields null. A null cart leaves the current list in
                 // place.
-                refreshView.g();
+                refreshView.finishRefresh();
                 if (cart != null) {
                     shoppingCartAdapter.setItems(cart.getProductList());
                 }
                 break;
             case 29:
                 RespModifyCommodityNum respModifyNum = GsonHelper.getInstance().fromJson(result, RespModifyCommodityNum.class);
-                dismissProgressDialog();
+                showProgressDialog();
                 if (respModifyNum != null) {
                     // The row is the one from the last onNumChanged or onItemDelete call. The
                     // quantity shown is the one the server returns, not the one requested.
@@ -205,7 +205,7 @@ public class ShoppingCartActivity extends BaseActivity implements
                 }
                 break;
             case 30:
-                dismissProgressDialog();
+                showProgressDialog();
                 shoppingCartAdapter.removeItem(selectedPosition);
                 break;
             default:
@@ -227,7 +227,7 @@ public class ShoppingCartActivity extends BaseActivity implements
         // Stored before posting because the success handler for codes 29 and 30 reads it. A newer
         // change or delete overwrites it.
         selectedPosition = position;
-        showProgressDialog(null, false);
+        showProgress(null, false);
         // request code 29: modify quantity
         String path = ApiPaths.getPath(29);
         JSONObject jsonObject = RequestParams.formatChangeParams(productId, num);
@@ -237,7 +237,7 @@ public class ShoppingCartActivity extends BaseActivity implements
     @Override
     public void onItemDelete(int position, Long productId) {
         selectedPosition = position;
-        showProgressDialog(null, false);
+        showProgress(null, false);
         // request code 30: delete item
         String path = ApiPaths.getPath(30);
         JSONObject jsonObject = RequestParams.formatIdsParams(String.valueOf(productId));

@@ -21,7 +21,7 @@ import com.example.administrator.shawbevframe.util.StatusBarUtils;
 import com.example.administrator.shawbevframe.util.StringUtils;
 import com.example.administrator.shawbevframe.util.TintUtil;
 import com.quararo.administrator.gysharedwater.R;
-import com.quararo.administrator.gysharedwater.act.account.frg.RechargeCenterFragment;
+import com.quararo.administrator.gysharedwater.act.account.wallet.frg.BalanceRechargeFragment;
 import com.quararo.administrator.gysharedwater.act.base.BaseActivity;
 import com.quararo.administrator.gysharedwater.act.dialog.prompt.TextPromptFragment;
 import com.quararo.administrator.gysharedwater.act.login.LoginActivity;
@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
     ButterKnife.bind(this);
-    StatusBarUtils.applyStatusBar(this);
+    StatusBarUtils.setTranslucent(this);
     pagerAdapter = new NaviPagerAdapter(this, getSupportFragmentManager());
     viewPager.setAdapter(pagerAdapter);
     viewPager.addOnPageChangeListener(this);
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
           // The update prompt appears only when the installed version code is below the server's;
           // an equal or higher version shows nothing.
           if (ApkUtils.getVersionCode(this) < versionBean.getVersionNum()) {
-            ApkUpdatePromptDialog.show(this, getSupportFragmentManager(), isActivityResumed(),
+            ApkUpdatePromptDialog.show(this, getSupportFragmentManager(), isResumed2(),
                                         versionBean.getVersionNum(), versionBean.getEnforcement(),
                                         versionBean.getDownUrl(), versionBean.getVersionName(),
                                         versionBean.getVersionDesc());
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
             bundle.putString("msg", "您已欠费" + resp.getAmount() + "元");
             bundle.putString("cancel", "知道了");
             bundle.putString("confirm", "前往充值");
-            TextPromptFragment.show(this, getSupportFragmentManager(), bundle, this, isActivityResumed());
+            TextPromptFragment.showPrompt(this, getSupportFragmentManager(), bundle, this, isResumed2());
           }
         }
     }
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
   public void onConfirm(int action) {
     // The only prompt opened with this activity as callback is the arrears notice, so confirming
     // always opens the recharge screen.
-    startActivityWithFragment(WXPayEntryActivity.class, RechargeCenterFragment.class.getName(), null);
+    startActivityWithFragment(WXPayEntryActivity.class, BalanceRechargeFragment.class.getName(), null);
   }
 
   @Override

@@ -18,10 +18,10 @@ import com.example.administrator.shawbevframe.f.network.RequestManager;
 import com.example.administrator.shawbevframe.util.StatusBarUtils;
 import com.example.administrator.shawbevframe.util.StringUtils;
 import com.example.administrator.shawbevframe.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseActivity;
 import com.quararo.administrator.gysharedwater.act.news.adapter.NewsMangerAdapter;
@@ -40,8 +40,8 @@ import org.json.JSONObject;
 public class NewsManagerActivity
         extends BaseActivity
         implements View.OnClickListener,
-        b_2,
-        d,
+        OnLoadMoreListener,
+        OnRefreshListener,
         NewsMangerAdapter.CheckChangeListener {
 
     @BindView(R.id.imv_head_left)
@@ -111,10 +111,10 @@ public class NewsManagerActivity
                 // A failed reload also shows the adapter's error state. A failed page load leaves
                 // the items already shown untouched.
                 if (requestNo == 932) {
-                    refreshView.g();
+                    refreshView.finishRefresh();
                     adapter.showError();
                 } else {
-                    refreshView.h();
+                    refreshView.finishLoadMore();
                 }
                 break;
             case 41: // delete request
@@ -125,12 +125,12 @@ public class NewsManagerActivity
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // If no page has been loaded yet, no request is made and j() is called on the layout.
         if (pageNo != null) {
             requestNotices(pageNo + 1, 933);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -144,14 +144,14 @@ public class NewsManagerActivity
                 // If parsing yields null, pageNo, the list and the layout are all left unchanged.
                 if (respNewsNotice != null) {
                     pageNo = respNewsNotice.getPageNo();
-                    refreshView.b(respNewsNotice.isMore());
+                    refreshView.setEnableLoadMore(respNewsNotice.isMore());
                     // 932 replaces all items, while 933 appends to the ones already shown.
                     if (requestNo == 932) {
                         adapter.setItems(respNewsNotice.getList());
-                        refreshView.g();
+                        refreshView.finishRefresh();
                     } else {
                         adapter.appendItems(respNewsNotice.getList());
-                        refreshView.h();
+                        refreshView.finishLoadMore();
                     }
                 }
                 break;
@@ -164,7 +164,7 @@ public class NewsManagerActivity
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         requestNotices(null, 932);
     }
 
@@ -190,7 +190,7 @@ public class NewsManagerActivity
                 if (StringUtils.isNotEmpty(checkedIds)) {
                     showProgress(null, false);
                     String path = ApiPaths.getPath(41);
-                    JSONObject jsonObject = RequestParams.typeParams(checkedIds, -1);
+                    JSONObject jsonObject = RequestParams.messageStatusParams(checkedIds, -1);
                     RequestManager.getInstance(this).postJson(this, 41, path, jsonObject, this);
                 } else {
                     adapter.deleteChecked();
@@ -207,15 +207,15 @@ public class NewsManagerActivity
         // before anything below uses them.
         ButterKnife.bind(this);
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setHeadPadding(this, relHead);
+        StatusBarUtils.fitStatusBar(this, relHead);
 
         txvHeadLeftTitle.setText("消息管理");
         txvHeadLeftTitle.setVisibility(View.VISIBLE);
         // The casts pick between the two a(...) overloads, since this activity implements both b_2
         // and d.
-        refreshView.a((b_2) this);
-        refreshView.a((d) this);
-        refreshView.b(false);
+        refreshView.setOnLoadMoreListener(this);
+        refreshView.setOnRefreshListener(this);
+        refreshView.setEnableLoadMore(false);
 
         adapter = new NewsMangerAdapter();
         adapter.setCheckListener(this);

@@ -15,10 +15,10 @@ import butterknife.OnClick;
 import com.example.administrator.shawbevframe.controls.ListDividerDecoration;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
 import com.example.administrator.shawbevframe.util.StatusBarUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseActivity;
 import com.quararo.administrator.gysharedwater.act.news.adapter.NewsNoticeAdapter;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * 消息中心列表
  */
 
-public class NewsNoticeActivity extends BaseActivity implements View.OnClickListener, b_2, d {
+public class NewsNoticeActivity extends BaseActivity implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.imv_head_left)
     ImageView imvHeadLeft;
     @BindView(R.id.txv_head_left_title)
@@ -73,24 +73,24 @@ public class NewsNoticeActivity extends BaseActivity implements View.OnClickList
         // shown.
         switch (i) {
             case 932:
-                refreshView.g();
-                adapter.clearItems();
+                refreshView.finishRefresh();
+                adapter.showError();
                 break;
             case 933:
-                refreshView.h();
+                refreshView.finishLoadMore();
                 break;
         }
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // With no page known yet there is nothing to continue from, so no request is sent and j()
         // is called on the layout instead. For example, after a response reporting page 3, the
         // next load-more asks for page 4.
         if (pageNo != null) {
             requestNotices(pageNo+1, 933);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -105,14 +105,14 @@ public class NewsNoticeActivity extends BaseActivity implements View.OnClickList
                 RespNewsNotice response = GsonHelper.getInstance().fromJson(s, RespNewsNotice.class);
                 if (response != null) {
                     pageNo = response.getPageNo();
-                    refreshView.b(response.isMore());
+                    refreshView.setEnableLoadMore(response.isMore());
                     // A refresh replaces the whole list, and a load-more appends to it.
                     if (i == 932) {
                         adapter.setItems(response.getList());
-                        refreshView.g();
+                        refreshView.finishRefresh();
                     } else {
                         adapter.appendItems(response.getList());
-                        refreshView.h();
+                        refreshView.finishLoadMore();
                     }
                 }
                 break;
@@ -120,7 +120,7 @@ public class NewsNoticeActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         requestNotices(null, 932);
     }
 
@@ -152,19 +152,19 @@ public class NewsNoticeActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_news_notice);
         // Fills the annotated view fields. Every view access below depends on this running first.
         ButterKnife.bind(this);
-        StatusBarUtils.fitWindow(this);
-        StatusBarUtils.setPadding(this, relHead);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relHead);
 
         txvHeadLeftTitle.setText("消息通知");
         txvHeadLeftTitle.setVisibility(View.VISIBLE);
         txvHeadRight.setText("消息管理");
         txvHeadRight.setVisibility(View.VISIBLE);
 
-        refreshView.a((b_2) this);
-        refreshView.a((d) this);
+        refreshView.setOnLoadMoreListener(this);
+        refreshView.setOnRefreshListener(this);
         // b(false) is set before any data arrives. Each successful response calls b again with
         // isMore().
-        refreshView.b(false);
+        refreshView.setEnableLoadMore(false);
 
         adapter = new NewsNoticeAdapter();
         recyclerView.setNestedScrollingEnabled(false);

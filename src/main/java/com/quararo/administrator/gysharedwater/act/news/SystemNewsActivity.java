@@ -16,10 +16,10 @@ import com.example.administrator.shawbevframe.controls.ListDividerDecoration;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
 import com.example.administrator.shawbevframe.util.StatusBarUtils;
 import com.example.administrator.shawbevframe.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseActivity;
 import com.quararo.administrator.gysharedwater.act.news.adapter.SystemNewsAdapter;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * 消息通知/公告
  */
 
-public class SystemNewsActivity extends BaseActivity implements View.OnClickListener, b_2, d {
+public class SystemNewsActivity extends BaseActivity implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.imv_head_left)
     ImageView imvHeadLeft;
     @BindView(R.id.txv_head_left_title)
@@ -63,7 +63,7 @@ public class SystemNewsActivity extends BaseActivity implements View.OnClickList
         // The body carries only the page. A null page sends none, and the served page comes back
         // in the response.
         String path = ApiPaths.getPath(67);
-        JSONObject body = RequestParams.pagedParams(page, null);
+        JSONObject body = RequestParams.pageParams(page, null);
         RequestManager.getInstance(this).postJson(this, what, path, body, this);
     }
 
@@ -74,25 +74,25 @@ public class SystemNewsActivity extends BaseActivity implements View.OnClickList
             // Besides the base handling, the message is also shown through ToastUtils. A failed
             // refresh empties the list, and a failed load-more keeps it.
             case 544:
-                refreshView.g();
+                refreshView.finishRefresh();
                 ToastUtils.show(this, msg);
-                adapter.clearItems();
+                adapter.showError();
                 break;
             case 545:
-                refreshView.h();
+                refreshView.finishLoadMore();
                 ToastUtils.show(this, msg);
                 break;
         }
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // No known page means no request, and j() is called on the layout instead. For example,
         // after a response reporting page 5, the next request asks for page 6.
         if (pageNo != null) {
             loadPage(pageNo + 1, 545);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -106,13 +106,13 @@ public class SystemNewsActivity extends BaseActivity implements View.OnClickList
                 RespSystemNews systemNews = GsonHelper.getInstance().fromJson(response, RespSystemNews.class);
                 if (systemNews != null) {
                     pageNo = systemNews.getPageNo();
-                    refreshView.b(systemNews.isMore());
+                    refreshView.setEnableLoadMore(systemNews.isMore());
                     // A refresh replaces the list with getDataList(), and a load-more appends it.
                     if (what == 544) {
-                        refreshView.g();
+                        refreshView.finishRefresh();
                         adapter.setItems(systemNews.getDataList());
                     } else {
-                        refreshView.h();
+                        refreshView.finishLoadMore();
                         adapter.appendItems(systemNews.getDataList());
                     }
                 }
@@ -121,7 +121,7 @@ public class SystemNewsActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadPage(null, 544);
     }
 
@@ -150,17 +150,17 @@ public class SystemNewsActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_system_news);
         ButterKnife.bind(this);
-        StatusBarUtils.fitWindow(this);
-        StatusBarUtils.setPadding(this, relHead);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relHead);
 
         txvHeadLeftTitle.setText("公告");
         txvHeadLeftTitle.setVisibility(View.VISIBLE);
 
-        refreshView.a((b_2) this);
-        refreshView.a((d) this);
+        refreshView.setOnLoadMoreListener(this);
+        refreshView.setOnRefreshListener(this);
         // b(false) is set before any data arrives. Each successful response calls b again with
         // isMore().
-        refreshView.b(false);
+        refreshView.setEnableLoadMore(false);
 
         adapter = new SystemNewsAdapter();
         recyclerView.setNestedScrollingEnabled(false);

@@ -83,7 +83,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
                 // current text.
                 String url = ApiPaths.getUrl(43);
                 // Only the phone argument is filled. All the others are passed as null.
-                JSONObject obj = RequestParams.modifyUser(2, null, null, phoneNumber, null, null, null, null);
+                JSONObject obj = RequestParams.userInfoParams(2, null, null, phoneNumber, null, null, null, null);
                 RequestManager.getInstance(this).postJson(this, 43, url, obj, this);
                 break;
             case 43:  //修改用户手机号
@@ -114,7 +114,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
                     v.setEnabled(false);
 
                     String url = ApiPaths.getUrl(4);
-                    JSONObject obj = RequestParams.sendSmsCode(phoneNumber, "1003");
+                    JSONObject obj = RequestParams.smsParams(phoneNumber, "1003");
                     RequestManager.getInstance(this).postJson(this, 4, url, obj, this);
                 } else {
                     err = "请输入正确手机号码";
@@ -131,7 +131,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
                     showProgress(null, false);
 
                     String url = ApiPaths.getUrl(3);
-                    JSONObject obj = RequestParams.checkSmsCode(phoneNumber, "1003", smsCode);
+                    JSONObject obj = RequestParams.smsVerifyParams(phoneNumber, "1003", smsCode);
                     RequestManager.getInstance(this).postJson(this, 3, url, obj, this);
                 } else {
                     err = "请输入验证码";
@@ -151,8 +151,8 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_modify_phone);
         ButterKnife.bind(this);
 
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.fitHeader(this, relHead);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relHead);
 
         imvHeadLeft.setVisibility(View.VISIBLE);
         txvHeadTitle.setText("修改手机号码");

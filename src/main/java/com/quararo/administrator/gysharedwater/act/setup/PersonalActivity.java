@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.shawbevframe.storage.CacheDirs;
 import com.example.administrator.shawbevframe.storage.Logger;
 import com.example.administrator.shawbevframe.storage.SessionKeys;
@@ -70,15 +70,15 @@ import org.json.JSONObject;
  * then 43), and binds WeChat or Alipay withdrawal accounts (8, then 43). Request ids are shared
  * between sending and the response switches below.
  */
-public class PersonalActivity extends BaseActivity implements View.OnClickListener, LoginTypeListener, TextPromptFragment.PromptCallback, TakePhotoDialog.PhotoChoiceListener, TakePhoto.TakeResultListener, InvokeListener {
+public class PersonalActivity extends BaseActivity implements View.OnClickListener, LoginTypeListener, TextPromptFragment.PromptCallback, TakePhotoDialog.TakePhotoListener, TakePhoto.TakeResultListener, InvokeListener {
     @Override
     public void onConfirm(int type) {
         switch (type) {
             case 1:
                 showProgress(null, false);
                 WxPayManager wxPayManager = WxPayManager.getInstance(this);
-                if (wxPayManager.isWxInstalled(this)) {
-                    wxPayManager.sendAuth();
+                if (wxPayManager.isWxAppInstalled(this)) {
+                    wxPayManager.requestLogin();
                     // WeChat's answer arrives later as a broadcast in onApkReceived. The delayed
                     // message only runs showProgressDialog: 100 ms after sending the request, or
                     // 1000 ms when WeChat is not installed and nothing is sent.
@@ -151,7 +151,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onPromptConfirmed(String content, String title) {
+    public void onLoginError(String content, String title) {
 
     }
 
@@ -159,7 +159,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
     public void registerSelfAction() {
         List<String> set = new ArrayList<>();
         set.add(getClass().getName());
-        set.add(WXEntryActivity.ACTION);
+        set.add(WXEntryActivity.ACTION_AUTH_RESULT);
         // Registering WXEntryActivity.ACTION is what lets the WeChat auth result reach
         // onApkReceived.
         registerActions(set);
@@ -179,7 +179,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 RespAlipayLogin respBj = GsonHelper.getInstance().fromJson(result, RespAlipayLogin.class);
                 showProgressDialog();
                 if (respBj != null) {
-                    AlipayManager.getInstance().authorize(this, respBj.getAlipayLogin(), this);
+                    AlipayManager.getInstance().login(this, respBj.getAlipayLogin(), this);
                 }
                 break;
             case 15:
@@ -190,7 +190,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 }
                 ImageLoader2.with(this).load(resUpLoadFile.getFileSrc())
                         .transform(new CircleCropTransform())
-                        .diskCacheStrategy(i.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.ic_user_head_hint)
                         .error(R.drawable.ic_user_head_hint)
                         .into(imvUserImg);
@@ -253,7 +253,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                     this.phone = userInfo.getPhone();
                     ImageLoader2.with(this).load(userInfo.getAvatar())
                             .transform(new CircleCropTransform())
-                            .diskCacheStrategy(i.a)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.ic_user_head_hint)
                             .error(R.drawable.ic_user_head_hint)
                             .into(imvUserImg);
@@ -288,7 +288,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void bindAlipayCode(String code) {
+    public void onWechatCodeReceived(String code) {
         showProgress(null, false);
         String path = ApiPaths.getUrl(8);
         JSONObject json = RequestParams.authParams(code, 2);
@@ -373,7 +373,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                     bundle.putInt("type", 2);
                     // Binding cannot be changed later, so it is only started after this prompt is
                     // confirmed.
-                    TextPromptFragment.show(this, getSupportFragmentManager(), bundle, this, isResumed2());
+                    TextPromptFragment.showPrompt(this, getSupportFragmentManager(), bundle, this, isResumed2());
                 }
                 break;
             case R.id.lil_band_wechat:
@@ -381,7 +381,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                     bundle = new Bundle();
                     bundle.putString("msg", "微信提现账号绑定后不能修改,您确定要绑定微信提现账号?");
                     bundle.putInt("type", 1);
-                    TextPromptFragment.show(this, getSupportFragmentManager(), bundle, this, isResumed2());
+                    TextPromptFragment.showPrompt(this, getSupportFragmentManager(), bundle, this, isResumed2());
                 }
                 break;
             case R.id.lil_phone:
@@ -406,7 +406,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 
     private Uri createTempImageUri() {
         // A timestamped name gives each capture or pick its own file under the temp folder.
-        File file = new File(CacheDirs.getAppDirPath(this, 0), File.separator + "temp" + File.separator + System.currentTimeMillis() + ".jpg");
+        File file = new File(CacheDirs.getTzwyDirPath(this, 0), File.separator + "temp" + File.separator + System.currentTimeMillis() + ".jpg");
         // The parent folder must exist before the camera or crop writes into it.
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
@@ -470,8 +470,8 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_presonal);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setHeaderPadding(this, relHead);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relHead);
         imvHeadLeft.setVisibility(View.VISIBLE);
         txvHeadTitle.setText("个人资料");
         findViewById(R.id.lil_recommender).setOnClickListener(new View.OnClickListener() {

@@ -118,7 +118,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
         // Before this call every bound field is null.
         ButterKnife.bind(this);
 
-        StatusBarUtils.transparentStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         // The header is padded for the status bar once the bar is transparent, so its content is
         // not drawn under the bar.
         StatusBarUtils.fitStatusBar(this, relHead);
@@ -206,9 +206,9 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
         protected void showResult(Boolean result) {
             if (result != null) {
                 Context context = contextRef.get();
-                ToastUtils.showToast(context, "清理完成");
+                ToastUtils.show(context, "清理完成");
                 try {
-                    txvCache.setText(CacheSizeUtils.getFormattedCacheSize(context));
+                    txvCache.setText(CacheSizeUtils.getFormattedInternalCacheSize(context));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -89,7 +89,7 @@ public class SetUpPayPwdActivity extends BaseActivity implements View.OnClickLis
         ButterKnife.bind(this);
 
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.fitHeadView(this, relHead);
+        StatusBarUtils.fitStatusBar(this, relHead);
 
         initView();
     }
@@ -218,7 +218,7 @@ public class SetUpPayPwdActivity extends BaseActivity implements View.OnClickLis
 
             case R.id.txv_verification:
                 /* 获取验证码 */
-                if (StringUtils.isPhone(phone)) {
+                if (StringUtils.isMobile(phone)) {
                     countDown.start();
                     v.setSelected(true);
                     String url = ApiPaths.getUrl(4);

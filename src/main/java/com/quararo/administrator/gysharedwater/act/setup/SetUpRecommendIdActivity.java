@@ -57,7 +57,7 @@ public class SetUpRecommendIdActivity extends BaseActivity implements View.OnCli
         ButterKnife.bind(this);
 
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.fitHeadView(this, relHead);
+        StatusBarUtils.fitStatusBar(this, relHead);
 
         initView();
     }

@@ -66,7 +66,7 @@ public class VerifyPhoneActivity extends BaseActivity implements View.OnClickLis
         ButterKnife.bind(this);
 
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.fitHeadView(this, relHead);
+        StatusBarUtils.fitStatusBar(this, relHead);
 
         initView();
     }

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.example.administrator.shawbevframe.controls.LNestedScrollview;
 import com.example.administrator.shawbevframe.keyboard.KeyboardUtils;
-import com.example.administrator.shawbevframe.keyboard.WindowListener;
+import com.example.administrator.shawbevframe.keyboard.KeyboardListener;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
 import com.example.administrator.shawbevframe.util.DateUtil;
 import com.example.administrator.shawbevframe.util.StatusBarUtils;
@@ -53,7 +53,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * 员工端绑定设备页面
  */
 public class StaffBindingDeviceActivity extends BaseActivity implements View.OnClickListener,
-        WindowListener,
+        KeyboardListener,
         View.OnFocusChangeListener,
         LNestedScrollview.OnScrollListener,
         SelectScenesDialog.OnScenesChosenListener,
@@ -137,7 +137,7 @@ public class StaffBindingDeviceActivity extends BaseActivity implements View.OnC
         ButterKnife.bind(this);
         ButterKnife.bind(this);
 
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         StatusBarUtils.fitStatusBar(this, relHead);
         StatusBarUtils.fitStatusBar(this, lilHead);
 
@@ -385,7 +385,7 @@ public class StaffBindingDeviceActivity extends BaseActivity implements View.OnC
                 requestCodeQRCodePermissions();
                 break;
             case R.id.lil_user_scenes:
-                SelectScenesDialog.show(this, getSupportFragmentManager(), null, this, isActivityResumed());
+                SelectScenesDialog.show(this, getSupportFragmentManager(), null, this, isResumed2());
                 break;
             case R.id.lil_area: {
                 Bundle bundle = new Bundle();
@@ -403,7 +403,7 @@ public class StaffBindingDeviceActivity extends BaseActivity implements View.OnC
                     break;
                 }
 
-                if (StringUtils.isEmptyNumber(groupId)) {
+                if (StringUtils.isNull(groupId)) {
                     msg = "请选择使用场景";
                     break;
                 }
@@ -414,7 +414,7 @@ public class StaffBindingDeviceActivity extends BaseActivity implements View.OnC
                 }
 
                 // Only the province id is checked; the city and county ids may still be null.
-                if (StringUtils.isEmptyNumber(useProvinceId)) {
+                if (StringUtils.isNull(useProvinceId)) {
                     msg = "请选择城市区域";
                     break;
                 }

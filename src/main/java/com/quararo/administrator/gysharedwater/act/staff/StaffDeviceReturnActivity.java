@@ -166,7 +166,7 @@ public class StaffDeviceReturnActivity extends BaseActivity implements View.OnCl
     @Override
     public void onAddImgClick(int position) {
         photoPosition = position;
-        TakePhotoDialog.show18(this, getSupportFragmentManager(), this, isResumed2());
+        TakePhotoDialog.show(this, getSupportFragmentManager(), this, isResumed2());
     }
 
     @Override
@@ -238,7 +238,7 @@ public class StaffDeviceReturnActivity extends BaseActivity implements View.OnCl
      * 创建一个拍照临时存放的文件uri
      */
     private Uri createTempImageUri() {
-        File file = new File(CacheDirs.getDirPath(this, 0), File.separator
+        File file = new File(CacheDirs.getTzwyDirPath(this, 0), File.separator
                 + "temp" + File.separator + System.currentTimeMillis() + ".jpg");
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
@@ -286,8 +286,8 @@ public class StaffDeviceReturnActivity extends BaseActivity implements View.OnCl
         ButterKnife.bind(this);
         ButterKnife.bind(this);
 
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.fitTitleBar(this, relHead);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relHead);
         KeyboardUtils.listenKeyboard(this, this);
 
         imvHeadLeft.setVisibility(View.VISIBLE);
@@ -357,7 +357,7 @@ public class StaffDeviceReturnActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void takeFail(TResult result, String msg) {
-        ToastUtils.showError(this, msg);
+        ToastUtils.show(this, msg);
         Logger.getInstance().log(this.getClass().getName(), msg);
     }
 

@@ -50,7 +50,7 @@ public class WorkRecordActivity extends BaseActivity implements ViewPager.OnPage
         setContentView(R.layout.activity_work_record);
         ButterKnife.bind(this);
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.fitHeadView(this, relHead);
+        StatusBarUtils.fitStatusBar(this, relHead);
 
         imvHeadLeft.setVisibility(View.VISIBLE);
 

@@ -27,7 +27,7 @@ public class GuidePagesActivity extends BaseActivity implements ViewPager.OnPage
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide_pages);
         ButterKnife.bind(this);
-        StatusBarUtils.setup(this);
+        StatusBarUtils.setTranslucent(this);
         pagerAdapter = new GuidePagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(this);

@@ -46,9 +46,9 @@ public class StartActivity extends BaseActivity {
         Logger.getInstance().setLogEnabled(false);
         // 延迟跳转, 欢迎界面
         if (UserSession.isVersionChanged(this)) {
-            handler.sendDelayed(1, 3000L);
+            handler.sendEmptyMessageDelayed(1, 3000L);
         } else {
-            handler.sendDelayed(0, 3000L);
+            handler.sendEmptyMessageDelayed(0, 3000L);
         }
     }
 }

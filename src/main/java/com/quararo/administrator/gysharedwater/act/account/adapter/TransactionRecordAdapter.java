@@ -81,7 +81,7 @@ public class TransactionRecordAdapter extends StatusRecyclerAdapter {
             // string.
             holder.txvAmount.setText(context.getString(R.string.m_cash_s, record.getAddOrLose(), DecimalUtil.formatDecimal(String.valueOf(record.getChangeQuantity()), 2, 4)));
             // Log type 1 gets color_eb5c01. Null or any other type gets color_535252.
-            holder.txvAmount.setTextColor(ContextCompat.c(context, record.getLogType() != null && record.getLogType().intValue() == 1 ? R.color.color_eb5c01 : R.color.color_535252));
+            holder.txvAmount.setTextColor(ContextCompat.getColor(context, record.getLogType() != null && record.getLogType().intValue() == 1 ? R.color.color_eb5c01 : R.color.color_535252));
         }
     }
 

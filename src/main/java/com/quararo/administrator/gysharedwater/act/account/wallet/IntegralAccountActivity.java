@@ -53,7 +53,7 @@ import org.json.JSONObject;
 /**
  * 积分账户
  */
-public class IntegralAccountActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, KeyboardListener, LNestedScrollview.OnScrollListener, EnterPsdDialog.PasswordListener, TextPromptFragment.PromptListener {
+public class IntegralAccountActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, KeyboardListener, LNestedScrollview.OnScrollListener, EnterPsdDialog.PasswordListener, TextPromptFragment.PromptCallback {
 
     @BindView(R.id.txv_hint)
     TextView txvHint;
@@ -120,24 +120,24 @@ public class IntegralAccountActivity extends BaseActivity implements View.OnClic
         // Request id 33 both selects the URL and routes the reply to the case 33 branches of
         // onRequestSuccess and onRequestError, so all of these must use the same number.
         String url = ApiPaths.getUrl(33);
-        JSONObject data = RequestParams.balanceParams(0);
-        JSONObject obj = RequestParams.buildRequest(DateUtil.getCurrentTime(), data, UserSession.getToken(this));
-        RequestManager.getInstance(this).request(this, 33, url, obj, this);
+        JSONObject data = RequestParams.typeParams(0);
+        JSONObject obj = RequestParams.signParams(DateUtil.currentTimeMillis(), data, UserSession.getToken(this));
+        RequestManager.getInstance(this).postJson(this, 33, url, obj, this);
     }
 
     @Override
-    protected void onRequestError(int requestId, String error) {
-        super.onRequestError(requestId, error);
+    protected void showToast(int requestId, String error) {
+        super.showToast(requestId, error);
         switch (requestId) {
             // If the balance fails to load, the page closes instead of staying open without
             // figures.
             case 33:// 加载账户信息
-                dismissProgressDialog();
+                showProgressDialog();
                 onBackPressed();
                 break;
             case 36:// 金额转积分
                 // A failed transfer keeps the page open and shows the server's error text.
-                dismissProgressDialog();
+                showProgressDialog();
                 ToastUtils.show(this, error);
                 break;
         }
@@ -148,7 +148,7 @@ public class IntegralAccountActivity extends BaseActivity implements View.OnClic
         super.onRequestSuccess(requestId, responseBody);
         switch (requestId) {
             case 36:// 金额转积分
-                dismissProgressDialog();
+                showProgressDialog();
                 Bundle bundle = new Bundle();
                 bundle.putString("TIPS_TITLE", "余额转换");
                 bundle.putBoolean("SUCCESS_OR_FAIL", true);
@@ -161,7 +161,7 @@ public class IntegralAccountActivity extends BaseActivity implements View.OnClic
                 break;
             case 33:// 加载账户信息
                 RespAccountBalance resp = GsonHelper.getInstance().fromJson(responseBody, RespAccountBalance.class);
-                dismissProgressDialog();
+                showProgressDialog();
                 // If the body does not parse, the integral text, payPwdSet and cashBalance keep
                 // their previous values.
                 if (resp != null) {
@@ -198,7 +198,7 @@ public class IntegralAccountActivity extends BaseActivity implements View.OnClic
             case R.id.radio_btn_balance_transferred:
                 // 金额转移
                 if (!isChecked) {
-                    hideSoftInput();
+                    clearBackStack();
                 }
                 relTransferred.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 imvCheck.setImageResource(isChecked ? R.drawable.xiala_siyue : R.drawable.gengduo_xiao_heise);
@@ -229,11 +229,11 @@ public class IntegralAccountActivity extends BaseActivity implements View.OnClic
                             // Only the value 1 counts as a password being set. Any other value
                             // leads to the prompt to set one.
                             if (payPwdSet == 1) {
-                                EnterPsdDialog.showDialog(this, getSupportFragmentManager(), null, this, getPageTag());
+                                EnterPsdDialog.present(this, getSupportFragmentManager(), null, this, isResumed2());
                             } else {
                                 Bundle bundleP = new Bundle();
                                 bundleP.putString("msg", "您还没有设置支付密码,前往设置?");
-                                TextPromptFragment.showDialog(this, getSupportFragmentManager(), bundleP, this, getPageTag());
+                                TextPromptFragment.showPrompt(this, getSupportFragmentManager(), bundleP, this, isResumed2());
                             }
                         } else {
                             err = "转入金额不能超过账户可用余额";
@@ -271,8 +271,8 @@ public class IntegralAccountActivity extends BaseActivity implements View.OnClic
 
         // Both header layers get status bar padding, because the status bar is translucent and
         // would otherwise cover them.
-        StatusBarUtils.addStatusBarPadding(this, relHead);
-        StatusBarUtils.addStatusBarPadding(this, lilHead);
+        StatusBarUtils.fitStatusBar(this, relHead);
+        StatusBarUtils.fitStatusBar(this, lilHead);
 
         KeyboardUtils.listenKeyboard(this, this);
         // The filter only limits what can be typed. The submit handler still parses and checks the
@@ -367,11 +367,11 @@ public class IntegralAccountActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onPromptCancel(int type) {
+    public void onCancel(int type) {
     }
 
     @Override
-    public void onPromptConfirm(int type) {
+    public void onConfirm(int type) {
         // After the password is set, onResumeAgain reloads payPwdSet, so the next submit opens the
         // password dialog.
         startActivityWithBundle(SetUpPayPwdActivity.class, null);
@@ -387,8 +387,8 @@ public class IntegralAccountActivity extends BaseActivity implements View.OnClic
         // id 36 routes the reply to the case 36 branches.
         showProgress(null, false);
         String url = ApiPaths.getUrl(36);
-        JSONObject data = RequestParams.transferParams(transferAmount, 4, content);
-        JSONObject obj = RequestParams.buildRequest(DateUtil.getCurrentTime(), data, UserSession.getToken(this));
-        RequestManager.getInstance(this).request(this, 36, url, obj, this);
+        JSONObject data = RequestParams.moneyOpParams(transferAmount, 4, content);
+        JSONObject obj = RequestParams.signParams(DateUtil.currentTimeMillis(), data, UserSession.getToken(this));
+        RequestManager.getInstance(this).postJson(this, 36, url, obj, this);
     }
 }

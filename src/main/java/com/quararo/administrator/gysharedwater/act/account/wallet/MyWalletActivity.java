@@ -108,7 +108,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_my_wallet);
         ButterKnife.bind(this);
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.addStatusBarPadding(this, relHead);
+        StatusBarUtils.fitStatusBar(this, relHead);
 
         txvHeadLeftTitle.setText("我的钱包");
         txvHeadLeftTitle.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         // Only request 33 is handled here. Any other id goes only to the base class.
         if (requestId == 33) {
             RespAccountBalance resp = GsonHelper.getInstance().fromJson(responseBody, RespAccountBalance.class);
-            dismissProgressDialog();
+            showProgressDialog();
             if (resp != null) {
                 // The total balance is shown as a bare number. The integral and recall amounts go
                 // through the cash_s1 string.
@@ -144,8 +144,8 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         // The balance is requested on every resume, including the first, so figures refresh after
         // returning from transfer, withdraw or recharge.
         String url = ApiPaths.getUrl(33);
-        JSONObject data = RequestParams.balanceParams(0);
-        JSONObject obj = RequestParams.buildRequest(DateUtil.getCurrentTime(), data, UserSession.getToken(this));
-        RequestManager.getInstance(this).request(this, 33, url, obj, this);
+        JSONObject data = RequestParams.typeParams(0);
+        JSONObject obj = RequestParams.signParams(DateUtil.currentTimeMillis(), data, UserSession.getToken(this));
+        RequestManager.getInstance(this).postJson(this, 33, url, obj, this);
     }
 }

@@ -184,9 +184,9 @@ public class RecallAccountActivity extends BaseActivity implements View.OnClickL
     setContentView(R.layout.activity_recall_account);
     // Binding must happen before any of the fields below are touched.
     ButterKnife.bind(this);
-    StatusBarUtils.setStatusBarTransparent(this);
-    StatusBarUtils.setStatusBarPadding(this, relHead);
-    StatusBarUtils.setStatusBarPadding(this, lilHead);
+    StatusBarUtils.setTranslucent(this);
+    StatusBarUtils.fitStatusBar(this, relHead);
+    StatusBarUtils.fitStatusBar(this, lilHead);
     txvHeadLeftTitle.setVisibility(View.VISIBLE);
     txvHeadLeftTitle.setText("重消账户");
     // Starts hidden to match the scrollY 0 state of onScrolled.

@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Wallet-to-wallet transfer screen. The balance and the pay-password flag are fetched on every
  * resume (tag 33), and the transfer is posted under tag 73 after the password dialog confirms.
  */
-public class WalletTransferActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener, KeyboardListener, EnterPsdDialog.PasswordListener , TextPromptFragment.PromptListener  {
+public class WalletTransferActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener, KeyboardListener, EnterPsdDialog.PasswordListener , TextPromptFragment.PromptCallback  {
 
     @BindView(R.id.rel_head)
     RelativeLayout relHead;
@@ -211,13 +211,13 @@ public class WalletTransferActivity extends BaseActivity implements View.OnClick
                         Bundle bundle=new Bundle();
                         bundle.putString("msg","您还没有设置支付密码,前往设置?");
                         bundle.putInt("type",1);
-                        TextPromptFragment.show15(WalletTransferActivity.this,getSupportFragmentManager(),bundle,this,isResumed2());
+                        TextPromptFragment.showPrompt(WalletTransferActivity.this,getSupportFragmentManager(),bundle,this,isResumed2());
                         return;
                     }else if (responseTX.getErrCode()==11){
                         Bundle bundle=new Bundle();
                         bundle.putString("msg","支付密码错误,是否重更新输入?");
                         bundle.putInt("type",2);
-                        TextPromptFragment.show15(WalletTransferActivity.this,getSupportFragmentManager(),bundle,this,isResumed2());
+                        TextPromptFragment.showPrompt(WalletTransferActivity.this,getSupportFragmentManager(),bundle,this,isResumed2());
                         return;
                     }
                     //转账成功，跳到提示页面，显示转账结果
@@ -268,7 +268,7 @@ public class WalletTransferActivity extends BaseActivity implements View.OnClick
 
                 String accountAmount = edtAmount.getText().toString().trim();
                 if (StringUtils.isEmpty(accountAmount)) {
-                    ToastUtils.showWarning(this, "请输入转帐金额");
+                    ToastUtils.show(this, "请输入转帐金额");
                     return;
                 }
 
@@ -276,12 +276,12 @@ public class WalletTransferActivity extends BaseActivity implements View.OnClick
 
                 // Only whole hundreds pass. For example, 250 is rejected and 300 is accepted.
                 if (amountToAccount % 100 != 0) {
-                    ToastUtils.showWarning(this, "请输入整百金额");
+                    ToastUtils.show(this, "请输入整百金额");
                     return;
                 }
                 // Checked against the balance from the last successful query.
                 if (balance < amountToAccount) {
-                    ToastUtils.showWarning(this, "转转金额不能超过账户可用余额");
+                    ToastUtils.show(this, "转转金额不能超过账户可用余额");
                     return;
                 }
                 amount=String.valueOf(amountToAccount);
@@ -294,7 +294,7 @@ public class WalletTransferActivity extends BaseActivity implements View.OnClick
                 } else {
                     Bundle bundle=new Bundle();
                     bundle.putString("msg","您还没有设置支付密码,前往设置?");
-                    TextPromptFragment.show15(WalletTransferActivity.this,getSupportFragmentManager(),bundle,this,isResumed2());
+                    TextPromptFragment.showPrompt(WalletTransferActivity.this,getSupportFragmentManager(),bundle,this,isResumed2());
                 }
 
                 break;
@@ -309,12 +309,12 @@ public class WalletTransferActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallet_transfer);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setPadding(this, relHead);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relHead);
 
         txvHeadTitle.setText("转账");
         imvHeadLeft.setVisibility(View.VISIBLE);
-        KeyboardUtils.adjustViewAboveKeyboard(this, this);
+        KeyboardUtils.listenKeyboard(this, this);
         edtAmount.setOnFocusChangeListener(this);
         edtUserId.setOnFocusChangeListener(this);
         edtUserPhone.setOnFocusChangeListener(this);

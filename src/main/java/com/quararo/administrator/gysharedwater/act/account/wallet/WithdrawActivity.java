@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * Description:提现
  */
 
-public class WithdrawActivity extends BaseActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, EnterPsdDialog.PasswordListener, TextPromptFragment.PromptListener {
+public class WithdrawActivity extends BaseActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, EnterPsdDialog.PasswordListener, TextPromptFragment.PromptCallback {
 
     @BindView(R.id.rel_head)
     RelativeLayout relHead;
@@ -91,8 +91,8 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setPadding(this, relHead);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relHead);
         imvHeadLeft.setVisibility(View.VISIBLE);
         txvHeadTitle.setText("提现");
         // Restricts typed input through the frame's decimal filter; the submit path below parses
@@ -215,7 +215,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 }
                 // The type is handed back through onConfirm(int) to pick the target screen.
                 bundle_supply.putInt("type", bindType);
-                TextPromptFragment.show(this, getSupportFragmentManager(), bundle_supply, this, isResumed2());
+                TextPromptFragment.showPrompt(this, getSupportFragmentManager(), bundle_supply, this, isResumed2());
 
                 break;
             default:
@@ -242,7 +242,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case 35://提现申请
-                dismissProgress();
+                showProgressDialog();
                 Bundle bundle_tips = new Bundle();
 
                 bundle_tips.putString("TIPS_TITLE", "提现申请");
@@ -276,7 +276,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         // The spinner is dismissed only when both initial replies have arrived, whatever order
         // they come in.
         if (isRequest33 && isRequest42) {
-            dismissProgress();
+            showProgressDialog();
         }
     }
 
@@ -288,14 +288,14 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
             // checks depend on that data.
             case 33://账户余额
             case 42://个人信息
-                dismissProgress();
+                showProgressDialog();
                 ToastUtils.show(this, msg);
                 onBackPressed();
                 break;
             // A failed withdrawal only shows the message, so the user stays on the screen and can
             // retry.
             case 35:
-                dismissProgress();
+                showProgressDialog();
                 ToastUtils.show(this, msg);
                 break;
         }

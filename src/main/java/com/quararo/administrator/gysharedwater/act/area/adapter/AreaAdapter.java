@@ -50,7 +50,7 @@ public class AreaAdapter extends StatusRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindDataViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindViewHolder((ViewHolder) viewHolder, position);
     }
 

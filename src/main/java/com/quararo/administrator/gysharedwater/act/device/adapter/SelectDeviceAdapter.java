@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quararo.administrator.gysharedwater.ImageLoader2;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseDialog;
@@ -87,7 +87,7 @@ public class SelectDeviceAdapter extends RecyclerView.Adapter<SelectDeviceAdapte
         DeviceBean device = getDevice(position);
 
         if (device != null) {
-            ImageLoader2.a(dialog).b(device.getModelImg()).a(i.a).a(R.color.color_f7f7f7).b(R.color.color_f7f7f7).a(holder.imvDeviceImg);
+            ImageLoader2.with(dialog).load(device.getModelImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_f7f7f7).error(R.color.color_f7f7f7).into(holder.imvDeviceImg);
             holder.txvDeviceName.setText(device.getBrandsModelName());
             // A recycled holder has its end drawable reset to 0 when not selected, so an old
             // checkmark does not carry over.

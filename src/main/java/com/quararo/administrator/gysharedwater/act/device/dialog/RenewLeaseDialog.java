@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 public class RenewLeaseDialog extends BaseDialog implements View.OnClickListener, PayMethodDialog
         .PayMethodListener, RenewLeaseDurationAdapter.DurationSelectListener, TextPromptFragment
-        .PromptListener {
+        .PromptCallback {
 
     @BindView(R.id.imv_close)
     ImageView imvClose;
@@ -160,7 +160,7 @@ public class RenewLeaseDialog extends BaseDialog implements View.OnClickListener
                     JSONObject object = new JSONObject(result).getJSONObject("data");
                     if (object != null) {
                         JSONObject object1 = object.getJSONObject(String.valueOf(userDeviceId));
-                        if (StringUtils.isNotEmpty(object1)) {
+                        if (!StringUtils.isNull(object1)) {
                             DeviceStatusTdsBean statusTdsBean = GsonHelper.getInstance().fromJson(object1.toString
                                     (), DeviceStatusTdsBean.class);
                             // Device status 1 confirms at once. Any other status, or a bean Gson
@@ -174,7 +174,7 @@ public class RenewLeaseDialog extends BaseDialog implements View.OnClickListener
                                 //设备离线状态
                                 Bundle args = new Bundle();
                                 args.putString("msg", "当前设备处于离线状态，您是否继续充值?");
-                                TextPromptFragment.show(getContext(), getFragmentManager(), args,
+                                TextPromptFragment.showPrompt(getContext(), getFragmentManager(), args,
                                         this, isResumed());
                             }
                         }
@@ -277,7 +277,7 @@ public class RenewLeaseDialog extends BaseDialog implements View.OnClickListener
         // Runs on every resume, so the duration list is fetched again each time the dialog returns
         // to the foreground.
         String url = ApiPaths.getUrl(63);
-        JSONObject params = RequestParams.renewLeaseListParams(modelId);
+        JSONObject params = RequestParams.modelIdParams(modelId);
         RequestManager.getInstance(getContext()).postJson(this, 63, url, params, this);
     }
 

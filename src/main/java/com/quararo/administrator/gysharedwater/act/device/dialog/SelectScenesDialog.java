@@ -123,7 +123,7 @@ public class SelectScenesDialog extends BaseDialog implements View.OnClickListen
                 DeviceScenesBean sceneid = adapter.getSelectedScene();
                 // The dialog closes only when a selection passes this check. Otherwise the user is
                 // prompted and the dialog stays open.
-                if (StringUtils.isNotEmpty(sceneid)) {
+                if (!StringUtils.isNull(sceneid)) {
                     listener.onChosen(sceneid);
                     break;
                 }

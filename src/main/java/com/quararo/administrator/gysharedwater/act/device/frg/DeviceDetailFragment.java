@@ -181,7 +181,7 @@ public class DeviceDetailFragment extends BaseFragment implements View.OnClickLi
         String url = ApiPaths.getUrl(77);
         List<Long> deviceList = new ArrayList<>();
         deviceList.add(userDeviceId);
-        JSONObject params = RequestParams.tdsStatusParams(deviceList);
+        JSONObject params = RequestParams.userDeviceIdsParams(deviceList);
         RequestManager.getInstance(getContext()).postJson(this, 77, url, params, this);
     }
 
@@ -256,13 +256,13 @@ public class DeviceDetailFragment extends BaseFragment implements View.OnClickLi
         String url = ApiPaths.getUrl(62);
         // Success of this request opens the tips screen through showModifySuccess. Failure only
         // dismisses the progress in showToast.
-        JSONObject params = RequestParams.modifyDeviceParams(2, userDeviceId, null, null, scenesBean.getGroupId());
+        JSONObject params = RequestParams.deviceAliasParams(2, userDeviceId, null, null, scenesBean.getGroupId());
         RequestManager.getInstance(getContext()).postJson(this, 62, url, params, this);
     }
 
     private void requestDeviceDetail() {
         String url = ApiPaths.getUrl(60);
-        JSONObject params = RequestParams.deviceDetailParams(userDeviceId, null);
+        JSONObject params = RequestParams.deviceImeiParams(userDeviceId, null);
         RequestManager.getInstance(getContext()).postJson(this, 60, url, params, this);
     }
 
@@ -322,7 +322,7 @@ public class DeviceDetailFragment extends BaseFragment implements View.OnClickLi
                         Bundle bundle = new Bundle();
                         bundle.putString("msg", "您还没有设置支付密码，前往设置?");
                         bundle.putInt("type", 2);
-                        TextPromptFragment.show(getContext(), getFragmentManager(), bundle, this, isResumed());
+                        TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, isResumed());
                     }
                 }
                 break;
@@ -409,7 +409,7 @@ public class DeviceDetailFragment extends BaseFragment implements View.OnClickLi
             case 78:
                 com.quararo.administrator.gysharedwater.bean.resp.BaseResp baseResp = GsonHelper.getInstance().fromJson(resp, com.quararo.administrator.gysharedwater.bean.resp.BaseResp.class);
                 dismissProgress();
-                ToastUtils.showToast(getContext(), baseResp.getMsg());
+                ToastUtils.show(getContext(), baseResp.getMsg());
                 break;
 
             case 62:
@@ -429,7 +429,7 @@ public class DeviceDetailFragment extends BaseFragment implements View.OnClickLi
                         // throws JSONException. That is caught, and the next poll is still
                         // scheduled because scheduling sits after the try.
                         JSONObject statusJson = dataJson.getJSONObject(String.valueOf(userDeviceId));
-                        if (StringUtils.isNotEmpty(statusJson)) {
+                        if (!StringUtils.isNull(statusJson)) {
                             DeviceStatusTdsBean statusTdsBean = GsonHelper.getInstance().fromJson(statusJson.toString(), DeviceStatusTdsBean.class);
                             if (statusTdsBean != null) {
                                 // A missing reading shows "---" and the matching unit label is
@@ -579,7 +579,7 @@ public class DeviceDetailFragment extends BaseFragment implements View.OnClickLi
             case 1:
                 showProgress(null, false);
                 String url = ApiPaths.getUrl(33);
-                JSONObject params = RequestParams.accountBalanceParams(5);
+                JSONObject params = RequestParams.typeParams(5);
                 params = RequestParams.signParams(DateUtil.currentTimeMillis(), params, UserSession.getToken(getContext()));
                 RequestManager.getInstance(getContext()).postJson(this, 33, url, params, this);
                 break;
@@ -604,7 +604,7 @@ public class DeviceDetailFragment extends BaseFragment implements View.OnClickLi
     public void onOptionSelected(String option) {
         // An offline device (onlineStatus 0) gets a toast instead of a command request.
         if (onlineStatus == 0)
-            ToastUtils.showToast(getContext(), "当前设备处于离线状态");
+            ToastUtils.show(getContext(), "当前设备处于离线状态");
         else
             requestDeviceAction(option);
     }
@@ -629,8 +629,8 @@ public class DeviceDetailFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onErrorMessage(String errorMsg) {
-        ToastUtils.showMessage(getContext(), errorMsg);
+    public void onAlipayResult(String errorMsg) {
+        ToastUtils.show(getContext(), errorMsg);
     }
 
     @Override
@@ -679,12 +679,12 @@ public class DeviceDetailFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onPaymentSuccess() {
         showRenewSuccess();
     }
 
     @Override
-    public void onWxPayResult(BaseResp baseResp) {
+    public void onWeixinPayResult(BaseResp baseResp) {
         // Only responses of type 5 are handled. Other types are ignored.
         if (baseResp.getType() == 5) {
             switch (baseResp.errCode) {
@@ -692,11 +692,11 @@ public class DeviceDetailFragment extends BaseFragment implements View.OnClickLi
                     showRenewSuccess();
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    ToastUtils.showMessage(getContext(), "已取消");
+                    ToastUtils.show(getContext(), "已取消");
                     break;
                 default:
                     // Falls back to the numeric code when the response has no error text.
-                    ToastUtils.showMessage(getContext(), StringUtils.isEmpty(baseResp.errStr) ? "错误code: " + baseResp.errCode : baseResp.errStr);
+                    ToastUtils.show(getContext(), StringUtils.isEmpty(baseResp.errStr) ? "错误code: " + baseResp.errCode : baseResp.errStr);
                     break;
             }
         }

@@ -127,8 +127,8 @@ public class ReserveChooseDeviceActivity extends BaseActivity {
 
     // Binding must follow setContentView and come before initView, which uses the bound fields.
     ButterKnife.bind(this);
-    StatusBarUtils.setStatusBarTransparent(this);
-    StatusBarUtils.fitTitleBar(this, relHead);
+    StatusBarUtils.setTranslucent(this);
+    StatusBarUtils.fitStatusBar(this, relHead);
 
     initView();
     requestDeviceList();

@@ -53,7 +53,7 @@ import org.json.JSONObject;
  */
 public class ReserveEvaluateActivity extends BaseActivity
     implements View.OnClickListener, StarGradeView.OnStarSelectedListener,
-    AddImgAdapter.AddImgItemClickListener, TakePhotoDialog.PhotoChoiceListener,
+    AddImgAdapter.AddImgItemClickListener, TakePhotoDialog.TakePhotoListener,
     TakePhoto.TakeResultListener, InvokeListener {
 
   @BindView(R.id.rel_head)
@@ -93,7 +93,7 @@ public class ReserveEvaluateActivity extends BaseActivity
   private Uri createTempImageUri() {
     // A timestamp name gives each capture its own file under "temp" in cache dir 0. The parent
     // folder is created on first use.
-    File file = new File(CacheDirs.getDirPath(this, 0),
+    File file = new File(CacheDirs.getTzwyDirPath(this, 0),
         File.separator + "temp" + File.separator + System.currentTimeMillis() + ".jpg");
     if (!file.getParentFile().exists()) {
       file.getParentFile().mkdirs();
@@ -144,7 +144,7 @@ public class ReserveEvaluateActivity extends BaseActivity
   @Override
   public void onAddImgClick(int position) {
     imgIndex = position;
-    TakePhotoDialog.show(this, getSupportFragmentManager(), this, getFragmentTag());
+    TakePhotoDialog.show(this, getSupportFragmentManager(), this, isResumed2());
   }
 
   /**
@@ -273,8 +273,8 @@ public class ReserveEvaluateActivity extends BaseActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_reserve_evaluate);
     ButterKnife.bind(this);
-    StatusBarUtils.setStatusBarTransparent(this);
-    StatusBarUtils.fitTitleBar(this, relHead);
+    StatusBarUtils.setTranslucent(this);
+    StatusBarUtils.fitStatusBar(this, relHead);
 
     imvHeadLeft.setVisibility(View.VISIBLE);
     txvHeadTitle.setText("服务评价");

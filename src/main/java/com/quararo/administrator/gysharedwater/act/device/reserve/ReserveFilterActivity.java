@@ -71,7 +71,7 @@ import org.json.JSONObject;
  */
 public class ReserveFilterActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener,
     KeyboardListener, SelectDeviceDialog.OnDeviceChosenListener, ReserveFilterAdapter.OnFilterChangedListener,
-    DateDialog.DateSelectListener, AddImgAdapter.AddImgItemClickListener, TakePhotoDialog.PhotoChoiceListener,
+    DateDialog.DateSelectListener, AddImgAdapter.AddImgItemClickListener, TakePhotoDialog.TakePhotoListener,
     TakePhoto.TakeResultListener, InvokeListener {
   @BindView(R.id.rel_head)
   RelativeLayout relHead;
@@ -140,7 +140,7 @@ public class ReserveFilterActivity extends BaseActivity implements View.OnClickL
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_reserve_filter);
     ButterKnife.bind(this);
-    StatusBarUtils.setTranslucentStatus(this);
+    StatusBarUtils.setTranslucent(this);
     StatusBarUtils.fitStatusBar(this, relHead);
     KeyboardUtils.listenKeyboard(this, this);
 
@@ -180,13 +180,13 @@ public class ReserveFilterActivity extends BaseActivity implements View.OnClickL
   @Override
   public void onAddImgClick(int position) {
     photoIndex = position;
-    TakePhotoDialog.show(this, getSupportFragmentManager(), this, getDialogTag());
+    TakePhotoDialog.show(this, getSupportFragmentManager(), this, isResumed2());
   }
 
   private void requestDeviceDetail() {
     showProgress(null, false);
     String path = ApiPaths.getUrl(60);
-    JSONObject param = RequestParams.userDeviceDetailParams(userDeviceId, null);
+    JSONObject param = RequestParams.deviceImeiParams(userDeviceId, null);
     // Request code 60 routes the response to the matching branch of onRequestSuccess.
     RequestManager.getInstance(this).postJson(this, Integer.valueOf(60), path, param, this);
   }
@@ -264,7 +264,7 @@ public class ReserveFilterActivity extends BaseActivity implements View.OnClickL
       case 13:
       case 14:
       case 15:
-        dismissProgress();
+        showProgressDialog();
         ToastUtils.show(this, msg);
         break;
     }
@@ -292,7 +292,7 @@ public class ReserveFilterActivity extends BaseActivity implements View.OnClickL
     String path = ApiPaths.getUrl(13);
     // Type 2 matches the reserveOrdersType used when choosing a device and the type sent when
     // creating the order.
-    JSONObject param = RequestParams.calculateFeeParams(Integer.valueOf(2), modelId, userDeviceId, filterIds);
+    JSONObject param = RequestParams.reserveParams(Integer.valueOf(2), modelId, userDeviceId, filterIds);
     RequestManager.getInstance(this).postJson(this, Integer.valueOf(13), path, param, this);
   }
 
@@ -308,11 +308,11 @@ public class ReserveFilterActivity extends BaseActivity implements View.OnClickL
           txvMoney.setText(getString(R.string.cash_s,
               DecimalUtil.formatDecimal(respCalculateFee.getFee().doubleValue(), 2, 4)));
         }
-        dismissProgress();
+        showProgressDialog();
         break;
       case 14:
         RespReserveOrder respReserveOrder = GsonHelper.getInstance().fromJson(body, RespReserveOrder.class);
-        dismissProgress();
+        showProgressDialog();
         if (respReserveOrder != null) {
           // Only pay == 1 opens the payment screen and finishes this one. Any other value leaves
           // the screen open with no further action.
@@ -326,13 +326,13 @@ public class ReserveFilterActivity extends BaseActivity implements View.OnClickL
         break;
       case 15:
         RespUpLoadFile respUploadFile = GsonHelper.getInstance().fromJson(body, RespUpLoadFile.class);
-        dismissProgress();
+        showProgressDialog();
         // The uploaded file goes into the slot recorded when the add-image item was tapped.
         if (respUploadFile != null) imgAdapter.setImage(photoIndex, respUploadFile);
         break;
       case 60:
         RespUserDeviceDetail respUserDeviceDetail = GsonHelper.getInstance().fromJson(body, RespUserDeviceDetail.class);
-        dismissProgress();
+        showProgressDialog();
         if (respUserDeviceDetail != null) {
           UserDeviceDetailBean detail = respUserDeviceDetail.getData();
           if (detail != null) {
@@ -421,7 +421,7 @@ public class ReserveFilterActivity extends BaseActivity implements View.OnClickL
   }
 
   private Uri createTempImageUri() {
-    final File file = new File(CacheDirs.getAppDir(this, 0), File.separator + "temp" + File.separator
+    final File file = new File(CacheDirs.getTzwyDirPath(this, 0), File.separator + "temp" + File.separator
         + System.currentTimeMillis() + ".jpg");
     // The temp directory may not exist on first use, so it is created. The file name uses the
     // current time in milliseconds.
@@ -456,10 +456,10 @@ public class ReserveFilterActivity extends BaseActivity implements View.OnClickL
       case R.id.lil_equipment: // 选择安装设备
         Bundle bundle = new Bundle();
         bundle.putInt("reserveOrdersType", 2);
-        SelectDeviceDialog.show(this, getSupportFragmentManager(), bundle, this, getDialogTag());
+        SelectDeviceDialog.show(this, getSupportFragmentManager(), bundle, this, isResumed2());
         break;
       case R.id.lil_time:
-        DateDialog.show(this, getSupportFragmentManager(), this, getDialogTag());
+        DateDialog.show(this, getSupportFragmentManager(), this, isResumed2());
         break;
       case R.id.btn_submit:
         // Checks run in order: device, date, name, mobile, filters. Only the first failure is

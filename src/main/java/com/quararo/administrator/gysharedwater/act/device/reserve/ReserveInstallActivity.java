@@ -106,6 +106,8 @@ public class ReserveInstallActivity extends BaseActivity implements
     TextView txvHeadLeftTitle;
     @BindView(R.id.txv_head_title)
     TextView txvHeadTitle;
+    @BindView(R.id.imv_head_right)
+    ImageView imvHeadRight;
     @BindView(R.id.txv_head_right)
     TextView txvHeadRight;
     @BindView(R.id.rel_head)
@@ -188,14 +190,14 @@ public class ReserveInstallActivity extends BaseActivity implements
                 // Rent options are looked up per model, so a device must be chosen before the
                 // dialog opens.
                 if (StringUtils.isNull(modelId)) {
-                    ToastUtils.showToast(this, ("请选择安装设备"));
+                    ToastUtils.show(this, ("请选择安装设备"));
                     return;
                 }
                 bundle = new Bundle();
                 // The key is "modeId", not "modelId".
                 bundle.putLong("modeId", modelId);
                 try {
-                    SelectRentDialog.show(this, getSupportFragmentManager(), bundle, this, isResumed2());
+                    SelectRentDialog.show8Dialog(this, getSupportFragmentManager(), bundle, this, isResumed2());
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("hehe", e.toString());
@@ -289,7 +291,7 @@ public class ReserveInstallActivity extends BaseActivity implements
                 return;
         }
         // This is reached only by a break from the submit validation.
-        ToastUtils.showToast(this, toast);
+        ToastUtils.show(this, toast);
     }
 
     @Override
@@ -338,7 +340,7 @@ public class ReserveInstallActivity extends BaseActivity implements
         ButterKnife.bind(this);
         StatusBarUtils.setTranslucent(this);
 
-        StatusBarUtils.setHeadPadding(this, relHead);
+        StatusBarUtils.fitStatusBar(this, relHead);
 
         KeyboardUtils.listenKeyboard(this, this);
         imvHeadLeft.setVisibility(View.VISIBLE);
@@ -363,7 +365,7 @@ public class ReserveInstallActivity extends BaseActivity implements
 
             case 14:
                 t = GsonHelper.getInstance().fromJson(result, RespReserveOrder.class);
-                dismissProgress();
+                showProgressDialog();
                 // If the response does not parse, the progress is still dismissed and the form
                 // stays open.
                 if (t != null) {
@@ -376,14 +378,14 @@ public class ReserveInstallActivity extends BaseActivity implements
                 break;
             case 15:
                 RespUpLoadFile f = GsonHelper.getInstance().fromJson(result, RespUpLoadFile.class);
-                dismissProgress();
+                showProgressDialog();
                 if (f != null) {
                     adapter.setImage(imagePosition, f);
                 }
                 break;
             case 75:
                 RespLocationAreaInfo respLocationAreaInfo = GsonHelper.getInstance().fromJson(result, RespLocationAreaInfo.class);
-                dismissProgress();
+                showProgressDialog();
                 if (respLocationAreaInfo != null) {
                     provinceCode = respLocationAreaInfo.getProvinceCode();
                     cityCode = respLocationAreaInfo.getCityCode();
@@ -393,21 +395,21 @@ public class ReserveInstallActivity extends BaseActivity implements
                 break;
             case 82:
                 Log.e("hehe", "result---  " + result);
-                dismissProgress();
+                showProgressDialog();
                 break;
             default:
         }
     }
 
     @Override
-    protected void onRequestFailed(int requestCode, String errMsg) {
-        super.onRequestFailed(requestCode, errMsg);
+    protected void showToast(int requestCode, String errMsg) {
+        super.showToast(requestCode, errMsg);
         switch (requestCode) {
 
             case 75:
             case 14:
             case 15:
-                dismissProgress();
+                showProgressDialog();
 
                 break;
             default:
@@ -528,7 +530,7 @@ public class ReserveInstallActivity extends BaseActivity implements
 
     @Override
     public void takeFail(TResult result, String msg) {
-        ToastUtils.showToast(this, msg);
+        ToastUtils.show(this, msg);
         Logger.getInstance().log(getClass().getName(), msg);
     }
 
@@ -554,7 +556,7 @@ public class ReserveInstallActivity extends BaseActivity implements
     private Uri createCaptureUri() {
         // The file name is the current time in milliseconds, so each capture gets its own file
         // under temp.
-        File file = new File(CacheDirs.getDirPath(this, 0), File.separator + "temp" + File.separator + System.currentTimeMillis() + ".jpg");
+        File file = new File(CacheDirs.getTzwyDirPath(this, 0), File.separator + "temp" + File.separator + System.currentTimeMillis() + ".jpg");
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }

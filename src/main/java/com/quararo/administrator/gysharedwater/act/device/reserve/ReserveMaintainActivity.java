@@ -146,7 +146,7 @@ public class ReserveMaintainActivity extends BaseActivity implements View.OnClic
      * milliseconds never overwrite each other. The parent folder is created on first use.
      */
     private Uri createCaptureUri() {
-        File dir = CacheDirs.getDir(this,0);
+        File dir = new File(CacheDirs.getTzwyDirPath(this,0));
         File file = new File(dir,File.separator + "temp"
                 + File.separator + System.currentTimeMillis() + ".jpg");
         if(!file.getParentFile().exists()) {
@@ -220,7 +220,7 @@ public class ReserveMaintainActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onDateSet(int year, int month, int day) {
+    public void onDateSelected(int year, int month, int day) {
         Calendar dataCal = Calendar.getInstance();
         // The dialog gives months starting at 1 and Calendar counts from 0, so month 3 becomes
         // index 2. The hour and minute stay at the current time.
@@ -246,7 +246,7 @@ public class ReserveMaintainActivity extends BaseActivity implements View.OnClic
             case 13:
             case 14:
             case 15:
-                dismissLoading();
+                showProgressDialog();
                 ToastUtils.show(this,info);
                 break;
         }
@@ -259,7 +259,7 @@ public class ReserveMaintainActivity extends BaseActivity implements View.OnClic
         txvEquipment.setText(deviceBean.getBrandsModelName());
         // One loading state covers both requests. Only the fee request (13) dismisses it, on
         // success or failure, whatever happens to 58.
-        showLoading(null, false);
+        showProgress(null, false);
         String getCalculateUrl = ApiPaths.getUrl(13);
         // Type 3 is the same order type used for the device dialog and the order creation.
         JSONObject getCalculate = RequestParams.reserveParams(3, deviceBean.getModelId(), null, null);
@@ -270,9 +270,9 @@ public class ReserveMaintainActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void showPhotoDialog(int position) {
+    public void onAddImgClick(int position) {
         imgPosition = position;
-        TakePhotoDialog.show(this,getSupportFragmentManager(),this,getDialogTag());
+        TakePhotoDialog.show(this,getSupportFragmentManager(),this,isResumed2());
     }
 
     @Override
@@ -289,16 +289,16 @@ public class ReserveMaintainActivity extends BaseActivity implements View.OnClic
                     txvMoney.setText(DecimalUtil.formatDecimal(String.valueOf(calculateFee.getFee()),
                             2, 4));
                 }
-                dismissLoading();
+                showProgressDialog();
                 break;
             case 14:
                 RespReserveOrder reserveOrder = GsonHelper.getInstance()
                         .fromJson(response, RespReserveOrder.class);
-                dismissLoading();
+                showProgressDialog();
                 if (reserveOrder != null) {
                     Bundle listBundle = new Bundle();
                     listBundle.putLong("orderId", reserveOrder.getOrderId());
-                    openFragmentActivity(WXPayEntryActivity.class, MaintainDetailFragment.class.getName(),
+                    startActivityWithFragmentAndFinish(WXPayEntryActivity.class, MaintainDetailFragment.class.getName(),
                             listBundle,true);
                 }
                 break;
@@ -318,7 +318,7 @@ public class ReserveMaintainActivity extends BaseActivity implements View.OnClic
             case 15:
                 RespUpLoadFile uploadFile = GsonHelper.getInstance()
                         .fromJson(response, RespUpLoadFile.class);
-                dismissLoading();
+                showProgressDialog();
                 if (uploadFile != null) {
                     // The result goes to the slot stored by the latest showPhotoDialog call.
                     imgAdapter.setImage(imgPosition, uploadFile);
@@ -351,7 +351,7 @@ public class ReserveMaintainActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void takeSuccess(TResult result) {
-        showLoading(null, false);
+        showProgress(null, false);
         Map<String, String> params = new HashMap<>();
         // The path pattern is sent as this literal text.
         params.put("path", "/reserve/{yyyyMM}");
@@ -393,10 +393,10 @@ public class ReserveMaintainActivity extends BaseActivity implements View.OnClic
             case R.id.lil_equipment:
                 Bundle listBundle = new Bundle();
                 listBundle.putInt("reserveOrdersType",3);
-                SelectDeviceDialog.show(this,getSupportFragmentManager(),listBundle,this,getDialogTag());
+                SelectDeviceDialog.show(this,getSupportFragmentManager(),listBundle,this,isResumed2());
                 break;
             case R.id.lil_time:
-                DateDialog.show(this,getSupportFragmentManager(),this,getDialogTag());
+                DateDialog.show(this,getSupportFragmentManager(),this,isResumed2());
                 break;
             case R.id.btn_submit:
                 // Checks run in order: device, date, name, mobile. Only the first failure is
@@ -414,7 +414,7 @@ public class ReserveMaintainActivity extends BaseActivity implements View.OnClic
                         String mobile = edtMobile.getText().toString().trim();
                         if(StringUtils.isMobile(mobile)) {
                             String content = edtServiceContent.getText().toString().trim();
-                            showLoading(null,false);
+                            showProgress(null,false);
                             String createUrl = ApiPaths.getUrl(14);
                             JSONObject create = RequestParams.orderCreateParams(3, modelId,
                                     userDeviceId, null,reserveTime, name,mobile,
@@ -441,8 +441,8 @@ public class ReserveMaintainActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reserve_maintain);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.fitHeader(this, relHead);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relHead);
         imvHeadLeft.setVisibility(View.VISIBLE);
         txvHeadTitle.setText("预约维护");
         // Only these three fields set focusedView, which keyboard handling needs to do anything.

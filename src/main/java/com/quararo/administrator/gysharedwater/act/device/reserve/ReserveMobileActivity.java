@@ -162,7 +162,7 @@ public class ReserveMobileActivity extends BaseActivity implements View.OnClickL
    * folder is created if it is missing.
    */
   private Uri buildCaptureUri() {
-    File file = new File(CacheDirs.getDirectory(this, 0), File.separator + "temp" + File.separator + System.currentTimeMillis() + ".jpg");
+    File file = new File(CacheDirs.getTzwyDirPath(this, 0), File.separator + "temp" + File.separator + System.currentTimeMillis() + ".jpg");
     if (!file.getParentFile().exists()) {
       file.getParentFile().mkdirs();
     }
@@ -240,7 +240,7 @@ public class ReserveMobileActivity extends BaseActivity implements View.OnClickL
   }
 
   @Override
-  public void onDateSet(int year, int monthOfYear, int dayOfMonth) {
+  public void onDateSelected(int year, int monthOfYear, int dayOfMonth) {
     Calendar calendar = Calendar.getInstance();
     // The dialog's month is taken as 1-based and Calendar's as 0-based, hence the minus one. Only
     // the date fields are set, so the time of day is the current time.
@@ -260,7 +260,7 @@ public class ReserveMobileActivity extends BaseActivity implements View.OnClickL
       case 13:
       case 14:
       case 15:
-        dismissProgress();
+        showProgressDialog();
         ToastUtils.show(this, errMsg);
         break;
     }
@@ -277,16 +277,16 @@ public class ReserveMobileActivity extends BaseActivity implements View.OnClickL
     String url = ApiPaths.getUrl(13);
     // The leading 1 matches the reserveOrdersType passed to the device dialog and to the submit
     // request.
-    JSONObject jsonParams = RequestParams.calculateFeeParams(1, deviceBean.getModelId(), deviceBean.getUserDeviceId(), null);
+    JSONObject jsonParams = RequestParams.reserveParams(1, deviceBean.getModelId(), deviceBean.getUserDeviceId(), null);
     RequestManager.getInstance(this).postJson(this, 13, url, jsonParams, this);
 
     String url2 = ApiPaths.getUrl(58);
-    JSONObject jsonParams2 = RequestParams.userDeviceDetailParams(deviceBean.getUserDeviceId(), null);
+    JSONObject jsonParams2 = RequestParams.deviceImeiParams(deviceBean.getUserDeviceId(), null);
     RequestManager.getInstance(this).postJson(this, 58, url2, jsonParams2, this);
   }
 
   @Override
-  public void showPhotoDialog(int position) {
+  public void onAddImgClick(int position) {
     // Remembered so the upload reply fills the tapped slot. Tapping another slot before the reply
     // arrives overwrites it.
     imgPosition = position;
@@ -304,11 +304,11 @@ public class ReserveMobileActivity extends BaseActivity implements View.OnClickL
           txvFeeName.setText(StringUtils.isEmpty(respCalculateFee.getFeeDescription()) ? getString(R.string.fee_ss) : respCalculateFee.getFeeDescription());
           txvMoney.setText(DecimalUtil.formatDecimal(String.valueOf(respCalculateFee.getFee()), 2, 4));
         }
-        dismissProgress();
+        showProgressDialog();
         break;
       case 14:
         RespReserveOrder respReserveOrder = GsonHelper.getInstance().fromJson(tag, RespReserveOrder.class);
-        dismissProgress();
+        showProgressDialog();
         if (respReserveOrder != null) {
           Bundle bundle1 = new Bundle();
           bundle1.putLong("orderId", respReserveOrder.getOrderId());
@@ -318,7 +318,7 @@ public class ReserveMobileActivity extends BaseActivity implements View.OnClickL
         break;
       case 15:
         RespUpLoadFile respUpLoadFile = GsonHelper.getInstance().fromJson(tag, RespUpLoadFile.class);
-        dismissProgress();
+        showProgressDialog();
         if (respUpLoadFile != null) {
           imgAdapter.setImage(imgPosition, respUpLoadFile);
         }
@@ -453,9 +453,9 @@ public class ReserveMobileActivity extends BaseActivity implements View.OnClickL
       case R.id.btn_submit:
         String toastRemind = null;
         // Checks run in form order, and only the first failure is shown.
-        if (StringUtils.isUnset(modelId)) {
+        if (StringUtils.isNull(modelId)) {
           toastRemind = "请选择安装设备";
-        } else if (StringUtils.isUnset(reserveTime)) {
+        } else if (StringUtils.isNull(reserveTime)) {
           toastRemind = "请选择预约时间";
         } else {
           String name = edtName.getText().toString().trim();
@@ -465,7 +465,7 @@ public class ReserveMobileActivity extends BaseActivity implements View.OnClickL
             String mobile = edtMobile.getText().toString().trim();
             if (!StringUtils.isMobile(mobile)) {
               toastRemind = "请输入正确联系号码";
-            } else if (StringUtils.isUnset(provinceCode)) {
+            } else if (StringUtils.isNull(provinceCode)) {
               toastRemind = "请选择移机区域";
             } else {
               String address = edtMobileAddress.getText().toString().trim();
@@ -475,7 +475,7 @@ public class ReserveMobileActivity extends BaseActivity implements View.OnClickL
                 String content = edtServiceContent.getText().toString().trim();
                 showProgress(null, false);
                 String url = ApiPaths.getUrl(14);
-                JSONObject jsonParams = RequestParams.reserveOrderParams(1, modelId, userDeviceId, null, reserveTime, name, mobile, provinceCode, cityCode, districtCode, address, content, imgAdapter.joinImageSrcs(), null);
+                JSONObject jsonParams = RequestParams.orderCreateParams(1, modelId, userDeviceId, null, reserveTime, name, mobile, provinceCode, cityCode, districtCode, address, content, imgAdapter.joinImageSrcs(), null);
                 RequestManager.getInstance(this).postJson(this, 14, url, jsonParams, this);
                 // This break skips the toast below. Every other path reaches it with toastRemind
                 // set.
@@ -497,8 +497,8 @@ public class ReserveMobileActivity extends BaseActivity implements View.OnClickL
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_reserve_mobile);
     ButterKnife.bind(this);
-    StatusBarUtils.setTransparent(this);
-    StatusBarUtils.setPaddingTop(this, relHead);
+    StatusBarUtils.setTranslucent(this);
+    StatusBarUtils.fitStatusBar(this, relHead);
     // Focus tracking tells the keyboard handling which field to keep visible.
     edtMobileAddress.setOnFocusChangeListener(this);
     edtMobile.setOnFocusChangeListener(this);

@@ -106,8 +106,8 @@ public class ReserveRecordActivity extends BaseActivity implements ViewPager.OnP
         setContentView(R.layout.activity_reserve_record);
         ButterKnife.bind(this);
 
-        StatusBarUtils.applyTransparent(this);
-        StatusBarUtils.fitHeader(this, relHead);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relHead);
         txvHeadLeftTitle.setVisibility(View.VISIBLE);
         txvHeadLeftTitle.setText("预约记录");
         txvHeadRight.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class ReserveRecordActivity extends BaseActivity implements ViewPager.OnP
     public void onClick(View view){
         switch (view.getId()){
             case R.id.txv_head_right:{
-                TextScreenDialog dialog = TextScreenDialog.newInstance(ReserveRecordActivity.this, getSupportFragmentManager(), null);
+                TextScreenDialog dialog = TextScreenDialog.getInstance(ReserveRecordActivity.this, getSupportFragmentManager(), null);
                 dialog.setListener(this);
                 dialog.setGravity(Gravity.END | Gravity.TOP);
                 // The dialog sits 12dp from the end edge and starts below the header. The header
@@ -141,7 +141,7 @@ public class ReserveRecordActivity extends BaseActivity implements ViewPager.OnP
                 // The dialog lists the reserve_states strings, and the index chosen there is what
                 // stateToCode receives.
                 dialog.setItems(Arrays.asList(getResources().getStringArray(R.array.reserve_states)));
-                dialog.showDialog(getSupportFragmentManager(), TextScreenDialog.class.getName(), isActivityActive());
+                dialog.showDialog(getSupportFragmentManager(), TextScreenDialog.class.getName(), isResumed2());
                 break;
             }
 

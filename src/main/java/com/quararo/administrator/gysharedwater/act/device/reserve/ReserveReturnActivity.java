@@ -168,7 +168,7 @@ public class ReserveReturnActivity extends BaseActivity
         // 58 is the device detail request. This dismisses the progress shown before that request
         // when a message comes back for it.
         if (flag == 58) {
-            dismissProgress();
+            showProgressDialog();
         }
     }
 
@@ -179,7 +179,7 @@ public class ReserveReturnActivity extends BaseActivity
         // 58 selects the API path and also tags the request. The same value must match the checks
         // in onRequestSuccess and showToast.
         String id = ApiPaths.getUrl(58);
-        JSONObject jsonObject = RequestParams.deviceDetail(userDeviceId
+        JSONObject jsonObject = RequestParams.deviceImeiParams(userDeviceId
                 , null);
 
         RequestManager.getInstance(this).postJson(this, 58, id, jsonObject, this);
@@ -200,7 +200,7 @@ public class ReserveReturnActivity extends BaseActivity
             RespUserDeviceDetail bean = GsonHelper.getInstance().fromJson(result, RespUserDeviceDetail.class);
             // Dismissed before the null checks, so the progress also closes when parsing or data
             // fails. A null data leaves the form unchanged.
-            dismissProgress();
+            showProgressDialog();
             if (bean != null) {
                 UserDeviceDetailBean detailBean = bean.getData();
                 if (detailBean == null) {
@@ -290,7 +290,7 @@ public class ReserveReturnActivity extends BaseActivity
                     hint = "请选择区域";
                 }
                 if(!hint.isEmpty()){
-                    ToastUtils.showShort(this , hint);
+                    ToastUtils.show(this , hint);
                     return;
                 }
                 break;
@@ -307,10 +307,10 @@ public class ReserveReturnActivity extends BaseActivity
             case R.id.lil_equipment:
                 Bundle bundle = new Bundle();
                 bundle.putInt("reserveOrdersType" , 2);
-                SelectDeviceDialog.show(this , getSupportFragmentManager(), bundle, this, isActive());
+                SelectDeviceDialog.show(this , getSupportFragmentManager(), bundle, this, isResumed2());
                 break;
             case R.id.lil_time:
-                DateDialog.show(this, getSupportFragmentManager(), this, isActive());
+                DateDialog.show(this, getSupportFragmentManager(), this, isResumed2());
                 break;
         }
     }
@@ -321,8 +321,8 @@ public class ReserveReturnActivity extends BaseActivity
         setContentView(R.layout.activity_reserve_return);
         ButterKnife.bind(this);
 
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setHeadPadding(this, relHead);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relHead);
         KeyboardUtils.listenKeyboard(this, this);
 
 

@@ -124,7 +124,7 @@ public class DateDialog extends BaseDialog implements View.OnClickListener, OnWh
     private void updateDayWheel() {
 
         dayAdapter.setItems(this.getDayItems(this.year, this.month));
-        day = this.day > dayAdapter.getCount() ? dayAdapter.getCount() : day;
+        day = this.day > dayAdapter.getItemsCount() ? dayAdapter.getItemsCount() : day;
         // unbind nulls this field, so a selection callback arriving after teardown must not touch
         // the wheel.
         if (wheelViewDay != null) {

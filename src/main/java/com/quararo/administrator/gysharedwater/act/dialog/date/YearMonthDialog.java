@@ -120,8 +120,8 @@ public class YearMonthDialog extends BaseDialog implements View.OnClickListener,
         wheelViewMonth.setOnItemSelectedListener(this);
         // Starting both wheels at index 0 keeps the display in line with the defaults 2018 and 1;
         // the current date is not read here.
-        wheelViewYears.setInitPosition(0);
-        wheelViewMonth.setInitPosition(0);
+        wheelViewYears.setCurrentItem(0);
+        wheelViewMonth.setCurrentItem(0);
     }
 
     @Override

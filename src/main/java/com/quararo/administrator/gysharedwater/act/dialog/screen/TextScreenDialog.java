@@ -49,7 +49,7 @@ public class TextScreenDialog extends BaseDialog implements TextScreenAdapter.It
         if (f == null) {
             f = Fragment.instantiate(context, tag, bundle);
             ((TextScreenDialog) f).setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-            ((TextScreenDialog) f).setOutsideCancelable(true);
+            ((TextScreenDialog) f).setCancelOnTouchOutside(true);
             return (TextScreenDialog) f;
         } else {
             return (TextScreenDialog) f;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.shawbevframe.adapter.StatusRecyclerAdapter;
 import com.example.administrator.shawbevframe.util.DateUtil;
 import com.quararo.administrator.gysharedwater.ImageLoader2;
@@ -87,7 +87,7 @@ public class MyTeamAdapter extends StatusRecyclerAdapter {
                 // This label is fixed text. The member's nickname goes into txvTeamName.
                 viewHolder.txvNickName.setText("昵称");
                 viewHolder.txvTeamName.setText(bean.getNickName());
-                ImageLoader2.with(context).b(bean.getUserImg()).a(i.a).a(R.drawable.ic_user_head_hint).a(new CircleCropTransform()).b(R.drawable.ic_user_head_hint).a(viewHolder.imvUserImg);
+                ImageLoader2.with(context).load(bean.getUserImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_user_head_hint).transform(new CircleCropTransform()).error(R.drawable.ic_user_head_hint).into(viewHolder.imvUserImg);
             }
         }
     }

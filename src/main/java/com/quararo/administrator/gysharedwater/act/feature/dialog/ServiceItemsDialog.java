@@ -64,7 +64,7 @@ public class ServiceItemsDialog extends BaseDialog implements View.OnClickListen
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        wheelViewService.setInitPosition(0);
+        wheelViewService.setCurrentItem(0);
         adapter = new ListWheelAdapter(createServiceItems());
         wheelViewService.setAdapter(adapter);
         wheelViewService.setOnItemSelectedListener(this);
@@ -84,7 +84,7 @@ public class ServiceItemsDialog extends BaseDialog implements View.OnClickListen
                         listener.onServiceSelected(adapter.getDialogItem(selectedIndex));
                     }
                 }
-                closeDialog(isResumed());
+                dismissDialog(isResumed());
                 break;
             default:
                 break;

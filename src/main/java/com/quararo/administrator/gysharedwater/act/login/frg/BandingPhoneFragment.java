@@ -20,6 +20,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.android.volley.VolleyError;
+
 import com.example.administrator.shawbevframe.controls.ClearEditText;
 import com.example.administrator.shawbevframe.controls.IntervalTimer;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
@@ -124,9 +126,9 @@ public class BandingPhoneFragment extends BaseFragment implements View.OnClickLi
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         StatusBarUtils.fitStatusBar(getContext(), relHead);
-        Drawable phoneDrawable = TintUtil.tint(ContextCompat.getDrawable(getContext(), R.drawable.shouji), ContextCompat.getColor(getContext(), R.color.edt_bg_color));
+        Drawable phoneDrawable = TintUtil.tint(ContextCompat.getDrawable(getContext(), R.drawable.shouji), ContextCompat.getColorStateList(getContext(), R.color.edt_bg_color));
         edtPhone.setCompoundDrawablesWithIntrinsicBounds(phoneDrawable, null, null, null);
-        Drawable verificationDrawable = TintUtil.tint(ContextCompat.getDrawable(getContext(), R.drawable.yanxhenma), ContextCompat.getColor(getContext(), R.color.edt_bg_color));
+        Drawable verificationDrawable = TintUtil.tint(ContextCompat.getDrawable(getContext(), R.drawable.yanxhenma), ContextCompat.getColorStateList(getContext(), R.color.edt_bg_color));
         edtVerification.setCompoundDrawablesWithIntrinsicBounds(verificationDrawable, null, null, null);
         edtVerification.setOnEditorActionListener(this);
         // 60 s countdown that ticks once per second. It is created here, so it exists before any
@@ -161,7 +163,7 @@ public class BandingPhoneFragment extends BaseFragment implements View.OnClickLi
             case R.id.txv_verification:
                 String phone = edtPhone.getText().toString();
                 if (!StringUtils.isMobile(phone)) {
-                    ToastUtils.showHint(getContext(), "请输入正确手机号");
+                    ToastUtils.show(getContext(), "请输入正确手机号");
                 } else {
                     // The countdown starts before the code request is sent. The selected state set
                     // next is cleared only by VerificationTimer.onFinish.
@@ -169,8 +171,8 @@ public class BandingPhoneFragment extends BaseFragment implements View.OnClickLi
                     view.setSelected(true);
                     // request code 4: send verification code
                     String url = ApiPaths.getUrl(4);
-                    JSONObject obj = RequestParams.buildCodeParams(phone, "1001");
-                    RequestManager.getInstance(getContext()).post(this, 4, url, obj, this);
+                    JSONObject obj = RequestParams.smsParams(phone, "1001");
+                    RequestManager.getInstance(getContext()).postJson(this, 4, url, obj, this);
                 }
                 break;
             case R.id.btn_login:
@@ -185,12 +187,12 @@ public class BandingPhoneFragment extends BaseFragment implements View.OnClickLi
     private void attemptLogin() {
         String phone = edtPhone.getText().toString().trim();
         if (!StringUtils.isMobile(phone)) {
-            ToastUtils.showHint(getContext(), "请输入正确手机号");
+            ToastUtils.show(getContext(), "请输入正确手机号");
             return;
         }
         String code = edtVerification.getText().toString().trim();
         if (StringUtils.isEmpty(code)) {
-            ToastUtils.showHint(getContext(), "验证吗不能为空");
+            ToastUtils.show(getContext(), "验证吗不能为空");
             return;
         }
         // The progress dialog stays up until a login success or failure callback for code 1
@@ -199,8 +201,8 @@ public class BandingPhoneFragment extends BaseFragment implements View.OnClickLi
         // request code 1: user login
         String url = ApiPaths.getUrl(1);
         // Sends the bind values parsed from the arguments together with the phone number and code.
-        JSONObject obj = RequestParams.buildLoginParams(phone,code,null,bindType,uniqueId,nickName,avatar,null);
-        RequestManager.getInstance(getContext()).post(this, 1, url, obj, this);
+        JSONObject obj = RequestParams.bindParams(phone,code,null,bindType,uniqueId,nickName,avatar,null);
+        RequestManager.getInstance(getContext()).postJson(this, 1, url, obj, this);
 
     }
 
@@ -228,9 +230,9 @@ public class BandingPhoneFragment extends BaseFragment implements View.OnClickLi
                         }
                         // The token is saved before the other activities are finished and
                         // MainActivity is opened.
-                        RequestManager.getInstance(getContext()).saveToken(getContext(), user.getToken());
+                        RequestManager.getInstance(getContext()).setToken(getContext(), user.getToken());
                         AppManager.getInstance().finishOtherActivities(getActivity());
-                        openActivity(MainActivity.class, null, true);
+                        startModule(MainActivity.class, null, true);
                     }
                 }
 
@@ -241,28 +243,28 @@ public class BandingPhoneFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    protected void onRequestFailure(int apiCode, String message) {
-        super.onRequestFailure(apiCode, message);
+    protected void showToast(int apiCode, String message) {
+        super.showToast(apiCode, message);
         // Only a login failure dismisses the progress dialog and shows the message. A code-4
         // failure leaves the countdown running.
         switch (apiCode) {
             case 1:
                 dismissProgress();
-                ToastUtils.showError(getContext(), message);
+                ToastUtils.show(getContext(), message);
                 break;
         }
     }
 
     @Override
-    public void onRequestError(Object object, String message) {
-        super.onRequestError(object, message);
+    public void onError(Object object, VolleyError message) {
+        super.onError(object, message);
     }
 
     @Override
     public void onDestroyView() {
         // Pending requests tagged with this fragment are cancelled before unbinding. This stops
         // their callbacks from reaching views that unbind sets to null.
-        RequestManager.getInstance(getContext()).cancelRequests(this);
+        RequestManager.getInstance(getContext()).cancelRequest(this);
         super.onDestroyView();
         unbinder.unbind();
         // Stops further onTick calls, which would otherwise write to txvVerification after unbind

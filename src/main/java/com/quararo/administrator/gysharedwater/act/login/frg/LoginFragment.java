@@ -281,7 +281,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setTopPadding(getContext(), relHead);
+        StatusBarUtils.fitStatusBar(getContext(), relHead);
         imvHeadLeft.setVisibility(View.GONE);
         txvHeadTitle.setText("登录");
     }
@@ -292,10 +292,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         // Subscribes to the WeChat auth result broadcast that onModuleReceive handles.
         registerAction(WXEntryActivity.ACTION_AUTH_RESULT);
         Drawable drawableLeft = ContextCompat.getDrawable(getContext(), R.drawable.shouji);
-        drawableLeft = TintUtil.tint(drawableLeft, ContextCompat.getColor(getContext(), R.color.edt_bg_color));
+        drawableLeft = TintUtil.tint(drawableLeft, ContextCompat.getColorStateList(getContext(), R.color.edt_bg_color));
         edtPhone.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
         drawableLeft = ContextCompat.getDrawable(getContext(), R.drawable.yanxhenma);
-        drawableLeft = TintUtil.tint(drawableLeft, ContextCompat.getColor(getContext(), R.color.edt_bg_color));
+        drawableLeft = TintUtil.tint(drawableLeft, ContextCompat.getColorStateList(getContext(), R.color.edt_bg_color));
         edtVerification.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
         edtVerification.setOnEditorActionListener(this);
         // 60 s resend window, ticking once per second.
@@ -333,13 +333,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                     return false;
                 }
                 String account = edtPhone.getText().toString().trim();
-                if(!StringUtils.isValidPhone(account)) {
-                    ToastUtils.showWarning(getContext(), "请输入正确手机号");
+                if(!StringUtils.isMobile(account)) {
+                    ToastUtils.show(getContext(), "请输入正确手机号");
                     return false;
                 }
                 String verification = edtVerification.getText().toString().trim();
                 if(StringUtils.isEmpty(verification)) {
-                    ToastUtils.showWarning(getContext(), "验证吗不能为空");
+                    ToastUtils.show(getContext(), "验证吗不能为空");
                     return false;
                 }
 
@@ -361,8 +361,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         switch (v.getId()) {
             case R.id.txv_verification:
                 String phone = edtPhone.getText().toString();
-                if(!StringUtils.isValidPhone(phone)) {
-                    ToastUtils.showWarning(getContext(), "请输入正确手机号");
+                if(!StringUtils.isMobile(phone)) {
+                    ToastUtils.show(getContext(), "请输入正确手机号");
                     return;
                 }
                 // The countdown and selected state start before the SMS request is sent.
@@ -379,13 +379,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                     return;
                 }
                 String account = edtPhone.getText().toString().trim();
-                if(!StringUtils.isValidPhone(account)) {
-                    ToastUtils.showWarning(getContext(), "请输入正确手机号");
+                if(!StringUtils.isMobile(account)) {
+                    ToastUtils.show(getContext(), "请输入正确手机号");
                     return;
                 }
                 String verification = edtVerification.getText().toString().trim();
                 if(StringUtils.isEmpty(verification)) {
-                    ToastUtils.showWarning(getContext(), "验证吗不能为空");
+                    ToastUtils.show(getContext(), "验证吗不能为空");
                     return;
                 }
 
@@ -412,9 +412,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                     wxPayManager.requestLogin();
                     // WeChat delivers its result later through the broadcast or
                     // onWechatCodeReceived, which reopen the dialog themselves.
-                    wechatDelayHandler.postDelayed(0, 100L);
+                    wechatDelayHandler.sendEmptyMessageDelayed(0, 100L);
                 } else {
-                    wechatDelayHandler.postDelayed(0, 1000L);
+                    wechatDelayHandler.sendEmptyMessageDelayed(0, 1000L);
                 }
                 break;
             case R.id.txv_alipay_login:

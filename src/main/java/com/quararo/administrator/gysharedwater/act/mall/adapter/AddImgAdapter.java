@@ -90,7 +90,7 @@ public class AddImgAdapter extends RecyclerView.Adapter<AddImgAdapter.ViewHolder
         } else {
             RespUpLoadFile image = getImage(position);
             if (image != null) {
-                ImageLoader2.with(context).load(image.getFileSrc()).diskCacheStrategy(DiskCacheStrategy.a)
+                ImageLoader2.with(context).load(image.getFileSrc()).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.color.color_f7f7f7).error(R.color.color_f7f7f7).into(holder.imvAddImg);
             }
         }
@@ -125,7 +125,7 @@ public class AddImgAdapter extends RecyclerView.Adapter<AddImgAdapter.ViewHolder
     }
 
     public interface AddImgItemClickListener {
-        void onItemClick(int position);
+        void onAddImgClick(int position);
     }
 
     protected class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -157,7 +157,7 @@ public class AddImgAdapter extends RecyclerView.Adapter<AddImgAdapter.ViewHolder
             // 5 images exist.
             int position = getAdapterPosition();
             if (listener != null) {
-                listener.onItemClick(position);
+                listener.onAddImgClick(position);
             }
         }
     }

@@ -94,7 +94,7 @@ public class CommodityAdapter extends StatusRecyclerAdapter {
         if (commodity != null) {
             ImageLoader2.with(fragment)
                     .load(commodity.getListImg())
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.color.color_f7f7f7)
                     .error(R.color.color_f7f7f7)
                     .into(holder.imvCommodityImg);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.shawbevframe.adapter.StatusRecyclerAdapter;
 import com.example.administrator.shawbevframe.util.DateUtil;
 import com.example.administrator.shawbevframe.util.ScreenUtils;
@@ -73,7 +73,7 @@ public class CommodityEvaluateAdapter extends StatusRecyclerAdapter {
             ImageLoader2.with(fragment)
                     .load(bean.getAvatar())
                     .transform(new CircleCropTransform())
-                    .diskCacheStrategy(i.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.ic_user_head_hint)
                     .error(R.drawable.ic_user_head_hint)
                     .into(holder.imvUserImg);
@@ -141,7 +141,7 @@ public class CommodityEvaluateAdapter extends StatusRecyclerAdapter {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShowBigImgDialog.show(fragment.getContext(), fragment.getFragmentManager(), imageUrl, fragment.isResumed());
+                ShowBigImgDialog.show14(fragment.getContext(), fragment.getFragmentManager(), imageUrl, fragment.isResumed());
             }
         });
     }

@@ -143,7 +143,7 @@ public class CommodityFormatAdapter extends RecyclerView.Adapter {
         if (bean != null && !StringUtils.isEmpty(bean.getFormatName())) {
             // The measured width is formatted with no decimals and parsed back to an integer, and
             // the 40dp padding in pixels is then added to it.
-            return Integer.valueOf(DecimalUtil.formatDecimalWithDefault(String.valueOf(measureTextWidth(bean.getFormatName())), 0, 0, "")) + fragment.getResources().getDimension(R.dimen.dimen_40dp);
+            return Integer.valueOf(DecimalUtil.formatDecimal(String.valueOf(measureTextWidth(bean.getFormatName())), 0, 0, "")) + fragment.getResources().getDimension(R.dimen.dimen_40dp);
         }
         // A missing or empty name takes no width.
         return 0;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.shawbevframe.util.DecimalUtil;
 import com.example.administrator.shawbevframe.util.span.SpanUtil;
 import com.quararo.administrator.gysharedwater.ImageLoader2;
@@ -142,7 +142,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
         if (bean != null) {
             ImageLoader2.with(fragment)
                     .load(bean.getProductImg())
-                    .diskCacheStrategy(i.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.color.color_f7f7f7)
                     .error(R.color.color_f7f7f7)
                     .into(holder.imvShoppingImg);
@@ -156,7 +156,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
             // The formatted number is highlighted inside the full string, so it must appear in the
             // localized text exactly as formatted.
             holder.txvIntegral.setText(SpanUtil.highlight(integral, need_integral,
-                    ContextCompat.c(fragment.getContext(), R.color.color_ff6c14)));
+                    ContextCompat.getColor(fragment.getContext(), R.color.color_ff6c14)));
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quararo.administrator.gysharedwater.ImageLoader2;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
@@ -58,7 +58,7 @@ public class IntroduceImgAdapter extends RecyclerView.Adapter {
     public void bindItem(ViewHolder holder, int position) {
         ImageLoader2.with(fragment)
                 .load(getItem(position))
-                .diskCacheStrategy(i.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.imvIntroduceImg);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.shawbevframe.adapter.StatusRecyclerAdapter;
 import com.example.administrator.shawbevframe.util.DecimalUtil;
 import com.quararo.administrator.gysharedwater.ImageLoader2;
@@ -101,7 +101,7 @@ public class SearchResultAdapter extends StatusRecyclerAdapter {
             holder.txvIntegral.setText(integral);
             ImageLoader2.with(context)
                     .load(bean.getListImg())
-                    .diskCacheStrategy(i.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.color.color_f7f7f7)
                     .error(R.color.color_f7f7f7)
                     .into(holder.imvCommodityImg);

@@ -148,7 +148,7 @@ public class ShoppingCartAdapter extends StatusRecyclerAdapter
             holder.txvCommodityFormat.setText(context.getString(R.string.commodity_format, bean.getFormatName()));
             holder.txvIntegral.setText(DecimalUtil.formatDecimal(bean.getIntegral() + "", 2, 4));
             ImageLoader2.with(context).load(bean.getProductImg())
-                    .diskCacheStrategy(com.bumptech.glide.c.b.i.a)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .placeholder(R.color.color_f7f7f7)
                     .error(R.color.color_f7f7f7)
                     .into(holder.imvShoppingImg);

@@ -15,8 +15,9 @@ import butterknife.Unbinder;
 import com.example.administrator.shawbevframe.controls.ListDividerDecoration;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
 import com.example.administrator.shawbevframe.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
 import com.quararo.administrator.gysharedwater.act.mall.adapter.CommodityEvaluateAdapter;
@@ -31,7 +32,7 @@ import org.json.JSONObject;
  * Paged list of product evaluations. Request 833 loads the first page and replaces the items; 834
  * loads later pages and appends them.
  */
-public class CommodityEvaluateFragment extends BaseFragment implements com.scwang.smartrefresh.layout.d.b_2 {
+public class CommodityEvaluateFragment extends BaseFragment implements OnLoadMoreListener {
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -54,20 +55,20 @@ public class CommodityEvaluateFragment extends BaseFragment implements com.scwan
             case 834:
                 // On top of the base handling, a failed next-page load shows its message directly.
                 // First-page failures get only the base handling.
-                refreshView.h();
-                ToastUtils.showToast(getContext(), message);
+                refreshView.finishLoadMore();
+                ToastUtils.show(getContext(), message);
                 break;
         }
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Without a first page there is no number to continue from, so no next-page request is
         // sent.
         if (pageNo != null) {
             loadPage(pageNo + 1, 834);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -82,13 +83,13 @@ public class CommodityEvaluateFragment extends BaseFragment implements com.scwan
                     // The page number comes from the response rather than a local counter, so
                     // paging follows what the server returned.
                     pageNo = resp.getPageNo();
-                    refreshView.b(resp.isMore());
+                    refreshView.setEnableLoadMore(resp.isMore());
 
                     if (requestId == 833) {
                         adapter.setItems(resp.getList());
                     } else {
                         adapter.appendItems(resp.getList());
-                        refreshView.h();
+                        refreshView.finishLoadMore();
                     }
                 }
                 break;
@@ -111,9 +112,9 @@ public class CommodityEvaluateFragment extends BaseFragment implements com.scwan
             productId = bundle.getLong("productId", 0);
         }
 
-        refreshView.c(false);
-        refreshView.b(false);
-        refreshView.a(this);
+        refreshView.setEnableRefresh(false);
+        refreshView.setEnableLoadMore(false);
+        refreshView.setOnLoadMoreListener(this);
 
         adapter = new CommodityEvaluateAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -122,7 +122,7 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        StatusBarUtils.setStatusBarPadding(getContext(), relHead);
+        StatusBarUtils.fitStatusBar(getContext(), relHead);
         Bundle bundle = getArguments();
         if (bundle != null) {
             productJson = bundle.getString("productJson", "");
@@ -183,7 +183,7 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
                 // An empty adapter JSON sends no request. Otherwise request 48 starts a chain:
                 // submit, check for a pay password (33), then pay (49).
                 if (StringUtils.isEmpty(str)) {
-                    ToastUtils.showToast(getContext(),"您订单中没有任何商品");
+                    ToastUtils.show(getContext(),"您订单中没有任何商品");
                 } else {//提交订单
                     // This progress stays up through the 48 success, because that branch goes
                     // straight on to 33. The 33 branch or showToast dismisses it.
@@ -222,7 +222,7 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
                         Bundle bundle = new Bundle();
                         bundle.putInt("type",0);
                         bundle.putString("msg","您还没有设置支付密码,前往设置?");
-                        TextPromptFragment.show(getContext(), getFragmentManager(), bundle, this, isResumed());
+                        TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, isResumed());
                     } else {//直接输入支付密码
                         EnterPsdDialog.present(getContext(), getFragmentManager(), null, this, isResumed());
                     }
@@ -283,7 +283,7 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
             case 48://提交订单
             case 49://密码支付
                 dismissProgress();
-                ToastUtils.showToast(getContext(),message);
+                ToastUtils.show(getContext(),message);
                 break;
             case 31://请求订单数据
                 dismissProgress();

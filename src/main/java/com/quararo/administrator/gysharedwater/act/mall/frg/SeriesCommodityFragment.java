@@ -14,10 +14,10 @@ import butterknife.Unbinder;
 
 import com.example.administrator.shawbevframe.controls.SpacingItemDecoration;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
 import com.quararo.administrator.gysharedwater.act.mall.adapter.CommodityAdapter;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
 /**
  * 系列商品.
  */
-public class SeriesCommodityFragment extends BaseFragment implements b_2, d {
+public class SeriesCommodityFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.txv_series_name)
     TextView txvSeriesName;
@@ -55,10 +55,10 @@ public class SeriesCommodityFragment extends BaseFragment implements b_2, d {
         super.onActivityCreated(savedInstanceState);
 
         // The casts pick which overload receives this fragment for each listener role.
-        refreshView.a((b_2) this);
-        refreshView.a((d) this);
+        refreshView.setOnLoadMoreListener(this);
+        refreshView.setOnRefreshListener(this);
         // Starts at false. Each parsed response then passes its isMore to the same call.
-        refreshView.b(false);
+        refreshView.setEnableLoadMore(false);
         adapter = new CommodityAdapter(this);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dimen_12dp), -1);
@@ -99,9 +99,9 @@ public class SeriesCommodityFragment extends BaseFragment implements b_2, d {
             case 823://首页是刷新
             case 824:
                 if(requestCode == 823){
-                    refreshView.g();
+                    refreshView.finishRefresh();
                 }else {
-                    refreshView.h();
+                    refreshView.finishLoadMore();
                 }
                 break;
         }
@@ -115,15 +115,15 @@ public class SeriesCommodityFragment extends BaseFragment implements b_2, d {
             case 824:
                 RespCommodityList respCommodityList = GsonHelper.getInstance().fromJson(json, RespCommodityList.class);
                 if(respCommodityList != null){//更新数据
-                    refreshView.b(respCommodityList.isMore());
+                    refreshView.setEnableLoadMore(respCommodityList.isMore());
                     pageNo = respCommodityList.getPageNo();
                     // 823 replaces the items and 824 appends them.
                     if(requestCode == 823){//下刷新
                         adapter.setItems(respCommodityList.getList());
-                        refreshView.g();
+                        refreshView.finishRefresh();
                     } else {//上拉加载
                         adapter.addItems(respCommodityList.getList());
-                        refreshView.h();
+                        refreshView.finishLoadMore();
                     }
                 }
                 break;
@@ -132,20 +132,20 @@ public class SeriesCommodityFragment extends BaseFragment implements b_2, d {
 
     //下拉刷新
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadCommodities(null, 823);
     }
 
     //上拉加载
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if(pageNo != null){//有下一页
             // The next page is one past the last page received. For example, after page 3 the
             // request asks for page 4.
             int pageNo = this.pageNo + 1;
             loadCommodities(pageNo, 824);
         } else {//没有更多数据了,直接关闭刷新
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -71,8 +71,8 @@ public class CommodityOrderActivity extends BaseActivity implements ViewPager.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_commodity_order);
         ButterKnife.bind(this);
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.fitStatusBarHeight(this, relHead);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relHead);
         txvHeadTitle.setText("我的订单");
         imvHeadLeft.setVisibility(View.VISIBLE);
         pagerAdapter = new OrderPagerAdapter(getSupportFragmentManager());

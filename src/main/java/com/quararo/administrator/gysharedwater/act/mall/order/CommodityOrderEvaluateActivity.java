@@ -17,11 +17,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.shawbevframe.keyboard.KeyboardListener;
 import com.example.administrator.shawbevframe.keyboard.KeyboardUtils;
 import com.example.administrator.shawbevframe.storage.CacheDirs;
-import com.example.administrator.shawbevframe.storage.LogPrintUtil;
+import com.example.administrator.shawbevframe.storage.Logger;
 import com.example.administrator.shawbevframe.controls.StarGradeView;
 import com.example.administrator.shawbevframe.util.BundleUtil;
 import com.example.administrator.shawbevframe.util.DecimalUtil;
@@ -160,7 +160,7 @@ public class CommodityOrderEvaluateActivity extends BaseActivity implements View
                 // showProgressDialog().
                 showProgress(null, false);
                 String path = ApiPaths.getUrl(REQ_COMMODITY_EVALUATE);
-                JSONObject params = RequestParams.buildCommodityEvaluate(productId, orderId, starCount, evaluateContent, imgAdapter.joinImageSrcs());
+                JSONObject params = RequestParams.productEvaluateParams(productId, orderId, starCount, evaluateContent, imgAdapter.joinImageSrcs());
                 RequestManager.getInstance(this).postJson(this, REQ_COMMODITY_EVALUATE, path, params, this);
                 break;
         }
@@ -176,8 +176,8 @@ public class CommodityOrderEvaluateActivity extends BaseActivity implements View
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_commodity_order_evaluate);
         ButterKnife.bind(this);
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.fitStatusBarHeight(this, relHead);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relHead);
         txvHeadTitle.setText("评价");
         imvHeadLeft.setVisibility(View.VISIBLE);
         txvHeadRight.setText("保存");
@@ -200,7 +200,7 @@ public class CommodityOrderEvaluateActivity extends BaseActivity implements View
                 if (orderProductBean != null) {
                     orderId = BundleUtil.getLongOrNull(bundle, "orderId", -1L);
                     productId = orderProductBean.getProductId();
-                    ImageLoader2.with(this).load(orderProductBean.getProductImg()).diskCacheStrategy(i.a).placeholder(R.color.color_d5d5d5).error(R.color.color_f7f7f7).into(imvCommodityImg);
+                    ImageLoader2.with(this).load(orderProductBean.getProductImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_d5d5d5).error(R.color.color_f7f7f7).into(imvCommodityImg);
                     txvCommodityName.setText(orderProductBean.getProductTitle());
                     txvCommodityFormat.setText(getString(R.string.commodity_format, orderProductBean.getFormatName()));
                     txvIntegral.setText(DecimalUtil.formatDecimal(orderProductBean.getIntegral().doubleValue(), 2, 4));
@@ -344,7 +344,7 @@ public class CommodityOrderEvaluateActivity extends BaseActivity implements View
     private int pickIndex;
 
     @Override
-    public void onAddImageClick(int position) {
+    public void onAddImgClick(int position) {
 
         // Remembers which slot was tapped so the upload result can be placed there.
         pickIndex = position;
@@ -355,7 +355,7 @@ public class CommodityOrderEvaluateActivity extends BaseActivity implements View
 
         // A timestamped name gives each capture a new file. Parent directories are created on
         // first use.
-        File file = new File(CacheDirs.getDirPath(this, 0), File.separator + "temp" + File.separator + System.currentTimeMillis() + ".jpg");
+        File file = new File(CacheDirs.getTzwyDirPath(this, 0), File.separator + "temp" + File.separator + System.currentTimeMillis() + ".jpg");
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
@@ -402,7 +402,7 @@ public class CommodityOrderEvaluateActivity extends BaseActivity implements View
     @Override
     public void takeFail(TResult result, String msg) {
 
-        LogPrintUtil.getInstance().show(getClass().getName(), msg);
+        Logger.getInstance().log(getClass().getName(), msg);
         ToastUtils.show(this, msg);
     }
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
 import com.example.administrator.shawbevframe.util.BundleUtil;
 import com.example.administrator.shawbevframe.util.DecimalUtil;
@@ -100,7 +100,7 @@ public class LogisticsDetailActivity extends BaseActivity implements View.OnClic
                             txvCommodityName.setText(product.getProductTitle());
                             ImageLoader2.with(this)
                                     .load(product.getProductImg())
-                                    .diskCacheStrategy(i.a)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .placeholder(R.color.color_d5d5d5)
                                     .error(R.color.color_f7f7f7)
                                     .into(imvCommodityImg);
@@ -136,8 +136,8 @@ public class LogisticsDetailActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_logistics_detail);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setPaddingTop(this, relHead);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relHead);
         txvHeadLeftTitle.setText("物流详情");
         txvHeadLeftTitle.setVisibility(View.VISIBLE);
 

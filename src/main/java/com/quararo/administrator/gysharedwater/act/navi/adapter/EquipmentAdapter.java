@@ -88,7 +88,7 @@ public class EquipmentAdapter extends StatusRecyclerAdapter {
         if (items != null && items.size() > 0) {
             addItems(items);
         } else {
-            setState(0);
+            setState2(0);
             notifyDataSetChanged();
         }
     }
@@ -173,7 +173,7 @@ public class EquipmentAdapter extends StatusRecyclerAdapter {
                 bundle.putLong("modelId", item.getModelId());
                 // Opens DeviceDetailFragment inside WXPayEntryActivity with both ids as long
                 // extras.
-                fragment.startFragmentModule(WXPayEntryActivity.class
+                fragment.startModule(WXPayEntryActivity.class
                         , DeviceDetailFragment.class.getName(), bundle);
             }
 

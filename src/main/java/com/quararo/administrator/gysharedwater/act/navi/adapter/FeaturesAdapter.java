@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.example.administrator.shawbevframe.storage.UserSession;
 import com.quararo.administrator.gysharedwater.R;
-import com.quararo.administrator.gysharedwater.act.account.frg.RechargeCenterFragment;
+import com.quararo.administrator.gysharedwater.act.account.wallet.frg.BalanceRechargeFragment;
 import com.quararo.administrator.gysharedwater.act.account.wallet.MyWalletActivity;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
 import com.quararo.administrator.gysharedwater.act.device.ReserveApplyActivity;
@@ -20,7 +20,7 @@ import com.quararo.administrator.gysharedwater.act.feature.MyQrCodeActivity;
 import com.quararo.administrator.gysharedwater.act.login.LoginActivity;
 import com.quararo.administrator.gysharedwater.act.login.frg.LoginFragment;
 import com.quararo.administrator.gysharedwater.act.mall.MallActivity;
-import com.quararo.administrator.gysharedwater.act.navi.model.FeatureItem2;
+import com.quararo.administrator.gysharedwater.act.navi.model.FeatureItem;
 import com.quararo.administrator.gysharedwater.wxapi.WXPayEntryActivity;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class FeaturesAdapter extends RecyclerView.Adapter {
 
     private BaseFragment fragment;
 
-    private ArrayList<FeatureItem2> features = new ArrayList<>();
+    private ArrayList<FeatureItem> features = new ArrayList<>();
 
     private FeatureClickListener listener;
 
@@ -49,7 +49,7 @@ public class FeaturesAdapter extends RecyclerView.Adapter {
     /**
      * The position must be in the range 0 to size-1, because ArrayList.get throws outside it.
      */
-    public FeatureItem2 getFeature(int position) {
+    public FeatureItem getFeature(int position) {
 
         return features.get(position);
     }
@@ -66,17 +66,17 @@ public class FeaturesAdapter extends RecyclerView.Adapter {
     public void loadFeatures() {
 
         features.clear();
-        features.add(new FeatureItem2("设备", R.drawable.shebei));
-        features.add(new FeatureItem2("我的钱包", R.drawable.wodeqianbao1));
-        features.add(new FeatureItem2("充值中心", R.drawable.shongzhizhongxin));
-        features.add(new FeatureItem2("预约服务", R.drawable.yuyuefuwu));
-        features.add(new FeatureItem2("积分商城", R.drawable.jifengshancheng));
+        features.add(new FeatureItem(R.drawable.shebei, "设备"));
+        features.add(new FeatureItem(R.drawable.wodeqianbao1, "我的钱包"));
+        features.add(new FeatureItem(R.drawable.shongzhizhongxin, "充值中心"));
+        features.add(new FeatureItem(R.drawable.yuyuefuwu, "预约服务"));
+        features.add(new FeatureItem(R.drawable.jifengshancheng, "积分商城"));
         // A null role type gets no share entry. The check also keeps intValue() from unboxing
         // null.
         if (UserSession.getRoleType(fragment.getActivity()) != null) {
             // the share entry is only offered to role type 1
             if (UserSession.getRoleType(fragment.getActivity()).intValue() == 1) {
-                features.add(new FeatureItem2("分享", R.drawable.fenxian));
+                features.add(new FeatureItem(R.drawable.fenxian, "分享"));
             }
         }
         // Tells the RecyclerView to rebind, since the whole list was replaced.
@@ -85,10 +85,10 @@ public class FeaturesAdapter extends RecyclerView.Adapter {
 
     public void bindFeature(ViewHolder holder, int position) {
 
-        FeatureItem2 item = getFeature(position);
+        FeatureItem item = getFeature(position);
         holder.txvFeatures.setText(item.getTitle());
         // The icon sits above the text. A 0 in the other slots means no drawable there.
-        holder.txvFeatures.setCompoundDrawablesWithIntrinsicBounds(0, item.getIconRes(), 0, 0);
+        holder.txvFeatures.setCompoundDrawablesWithIntrinsicBounds(0, item.getIcon(), 0, 0);
     }
 
     public void setListener(FeatureClickListener listener) {
@@ -119,11 +119,11 @@ public class FeaturesAdapter extends RecyclerView.Adapter {
             // Without a token, every item leads to the login screen, whichever one was tapped.
             if (UserSession.hasToken(fragment.getContext())) {
                 // The default case covers icons with no entry here and does nothing.
-                switch (getFeature(position).getIconRes()) {
+                switch (getFeature(position).getIcon()) {
                     // Only this case falls through to the shared startModule call below. It hosts
                     // the recharge fragment in WXPayEntryActivity.
                     case R.drawable.shongzhizhongxin: {
-                        fragmentClass = RechargeCenterFragment.class;
+                        fragmentClass = BalanceRechargeFragment.class;
                         activityClass = WXPayEntryActivity.class;
                     }
                     break;

@@ -94,7 +94,7 @@ public class MainEquipmentAdapter extends RecyclerView.Adapter {
         if (holder instanceof LoadingViewHolder) {
 
             LoadingViewHolder loadingHolder = (LoadingViewHolder) holder;
-            loadingHolder.aviView.b();
+            loadingHolder.aviView.show();
 
         } else if (holder instanceof ViewHolder)  {
 

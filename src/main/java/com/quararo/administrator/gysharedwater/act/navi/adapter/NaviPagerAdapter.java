@@ -3,7 +3,7 @@ package com.quararo.administrator.gysharedwater.act.navi.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.quararo.administrator.gysharedwater.act.navi.frg.Navi1Fragment;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * A four-page pager. It looks a page up by tag before creating a new one.
  */
-public class NaviPagerAdapter extends k {
+public class NaviPagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
     private FragmentManager fragmentManager;
@@ -38,7 +38,7 @@ public class NaviPagerAdapter extends k {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 
         // Reusing a fragment the manager already holds avoids creating a second copy of that page.
         Fragment fragment = findFragment(position);

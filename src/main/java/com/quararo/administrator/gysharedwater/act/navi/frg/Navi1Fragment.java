@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.a_2;
-import b.a.a.e;
+import q.rorbin.badgeview.Badge;
+import q.rorbin.badgeview.QBadgeView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,10 +34,10 @@ import com.example.administrator.shawbevframe.util.ScreenUtils;
 import com.example.administrator.shawbevframe.util.StatusBarUtils;
 import com.example.administrator.shawbevframe.util.StringUtils;
 import com.example.administrator.shawbevframe.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quararo.administrator.gysharedwater.ImageLoader2;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.UrlActivity;
@@ -68,7 +68,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class Navi1Fragment extends BaseFragment implements View.OnClickListener, LNestedScrollview.OnScrollListener,
-        b_2, d, EquipmentAdapter.Listener, FeaturesAdapter.FeatureClickListener {
+        OnLoadMoreListener, OnRefreshListener, EquipmentAdapter.Listener, FeaturesAdapter.FeatureClickListener {
     @BindView(R.id.banner) Banner banner;
     @BindView(R.id.txv_system_info) TextView txvSystemInfo;
     @BindView(R.id.recycler_features) RecyclerView recyclerFeatures;
@@ -92,14 +92,14 @@ public class Navi1Fragment extends BaseFragment implements View.OnClickListener,
     private FeaturesAdapter featuresAdapter;
     private EquipmentAdapter equipmentAdapter;
     private PositionListener naviSwitchListener;
-    private a_2 badge;
+    private Badge badge;
     private Unbinder unbinder;
 
     @Override
     protected void showToast(int tag, String msg) {
         super.showToast(tag, msg);
         if (tag == 59) {
-            equipmentAdapter.selectItem(0);
+            equipmentAdapter.setState2(0);
             equipmentAdapter.notifyDataSetChanged();
         } else if (tag == 39) {
             ToastUtils.show(getContext(), msg);
@@ -137,12 +137,12 @@ public class Navi1Fragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void a(j refreshLayout) {
-        refreshLayout.j();
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (StringUtils.isNotEmpty(UserSession.getToken(getContext()))) {
             loadEquipmentList();
         }
@@ -164,7 +164,7 @@ public class Navi1Fragment extends BaseFragment implements View.OnClickListener,
         if (tag == 59) {
             RespEquipment bean = GsonHelper.getInstance().fromJson(data, RespEquipment.class);
             if (bean != null) {
-                refreshView.g();
+                refreshView.finishRefresh();
                 equipmentAdapter.setItems(bean.getList());
             }
         } else if (tag == 66) {
@@ -182,13 +182,13 @@ public class Navi1Fragment extends BaseFragment implements View.OnClickListener,
                     bundle.putString("title", "公告");
                     bundle.putString("msg", bean.getBulletin());
                     bundle.putBoolean("hide", true);
-                    TextPromptFragment.show(getContext(), getFragmentManager(), bundle, null, isResumed());
+                    TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, null, isResumed());
                 }
             }
         } else if (tag == 39) {
             RespUserUnRead bean = GsonHelper.getInstance().fromJson(data, RespUserUnRead.class);
             if (bean != null) {
-                badge.a(bean.getMsgUnreadNum().intValue());
+                badge.setBadgeNumber(bean.getMsgUnreadNum().intValue());
             }
         }
     }
@@ -199,7 +199,7 @@ public class Navi1Fragment extends BaseFragment implements View.OnClickListener,
         if (StringUtils.isNotEmpty(UserSession.getToken(getContext()))) {
             loadEquipmentList();
         } else {
-            equipmentAdapter.selectItem(0);
+            equipmentAdapter.setState2(0);
             equipmentAdapter.notifyDataSetChanged();
             relUnLoginHint.setVisibility(View.VISIBLE);
         }
@@ -209,7 +209,7 @@ public class Navi1Fragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onLoginCheck() {
         if (StringUtils.isNotEmpty(UserSession.getToken(getContext()))) {
-            naviSwitchListener.selectTab(1);
+            naviSwitchListener.selectPage(1);
         } else {
             startModule(LoginActivity.class, LoginFragment.class.getName(), null);
         }
@@ -218,9 +218,9 @@ public class Navi1Fragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        refreshView.a((d) this);
-        refreshView.a((b_2) this);
-        refreshView.b(false);
+        refreshView.setOnRefreshListener((OnRefreshListener) this);
+        refreshView.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshView.setEnableLoadMore(false);
         scrollView.setScrollViewListener(this);
         initBanner();
         featuresAdapter = new FeaturesAdapter(this);
@@ -237,13 +237,13 @@ public class Navi1Fragment extends BaseFragment implements View.OnClickListener,
         divider.setDrawLast(true);
         recyclerView.addItemDecoration(divider);
         recyclerView.setAdapter(equipmentAdapter);
-        badge = new e(getContext()).a(imvHeadRight);
-        badge.b(ContextCompat.getColor(getContext(), R.color.color_fb0c0c));
-        badge.c(ContextCompat.getColor(getContext(), R.color.color_fb0c0c));
-        badge.a(2.0F, true);
-        badge.a(10.0F, 14.0F, true);
-        badge.d(Gravity.END | Gravity.TOP);
-        badge.a(0);
+        badge = new QBadgeView(getContext()).bindTarget(imvHeadRight);
+        badge.setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_fb0c0c));
+        badge.setBadgeTextColor(ContextCompat.getColor(getContext(), R.color.color_fb0c0c));
+        badge.setBadgeTextSize(2.0F, true);
+        badge.setGravityOffset(10.0F, 14.0F, true);
+        badge.setBadgeGravity(Gravity.END | Gravity.TOP);
+        badge.setBadgeNumber(0);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class Navi1Fragment extends BaseFragment implements View.OnClickListener,
                 break;
             case R.id.txv_equipment_more:
                 if (StringUtils.isNotEmpty(UserSession.getToken(getContext()))) {
-                    naviSwitchListener.selectTab(1);
+                    naviSwitchListener.selectPage(1);
                 } else {
                     startModule(LoginActivity.class, LoginFragment.class.getName(), null);
                 }
@@ -314,7 +314,7 @@ public class Navi1Fragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setTopPadding(getContext(), relHead);
+        StatusBarUtils.fitStatusBar(getContext(), relHead);
         imvHeadLeft.setVisibility(View.GONE);
         imvHeadRight.setVisibility(View.VISIBLE);
         imvHeadRight.setImageResource(R.drawable.xiaoxi);

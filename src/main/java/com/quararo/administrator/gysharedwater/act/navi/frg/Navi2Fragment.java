@@ -22,9 +22,10 @@ import com.example.administrator.shawbevframe.f.network.RequestManager;
 import com.example.administrator.shawbevframe.storage.UserSession;
 import com.example.administrator.shawbevframe.util.ScreenUtils;
 import com.example.administrator.shawbevframe.util.StatusBarUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
 import com.quararo.administrator.gysharedwater.act.device.SelectOrderNoActivity;
@@ -44,7 +45,7 @@ import org.json.JSONObject;
  * 设备界面
  */
 public class Navi2Fragment extends BaseFragment
-        implements View.OnClickListener, com.scwang.smartrefresh.layout.d.b_2, d, EquipmentAdapter.Listener, EquipmentFilterDialog.ItemSelectListener {
+        implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener, EquipmentAdapter.Listener, EquipmentFilterDialog.ItemSelectListener {
 
     /**
      * Set false after the first empty-list dialog and never reset in this class, so the install
@@ -108,7 +109,7 @@ public class Navi2Fragment extends BaseFragment
      */
     private void requestEquipments(Integer pageNo, int whatCode) {
         String path = ApiPaths.getUrl(59);
-        JSONObject json = RequestParams.equipmentListParams(pageNo, null, groupId, null, null, null, null, null, null, null, null);
+        JSONObject json = RequestParams.deviceListParams(pageNo, null, groupId, null, null, null, null, null, null, null, null);
         RequestManager.getInstance(getContext()).postJson(this, whatCode, path, json, this);
     }
 
@@ -119,7 +120,7 @@ public class Navi2Fragment extends BaseFragment
         lilUnDataHint.setVisibility(View.VISIBLE);
         if (showDialogNeeded) {
             dialog = new CommonDialog(getActivity());
-            dialog.setClickListener(new CommonDialog.ClickListener() {
+            dialog.setListener(new CommonDialog.ClickListener() {
                 @Override
                 public void onCancel() {
                     dialog.dismiss();
@@ -193,9 +194,9 @@ public class Navi2Fragment extends BaseFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        refreshView.a((d) this);
-        refreshView.a((com.scwang.smartrefresh.layout.d.b_2) this);
-        refreshView.b(false);
+        refreshView.setOnRefreshListener((OnRefreshListener) this);
+        refreshView.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshView.setEnableLoadMore(false);
         adapter = new EquipmentAdapter(this, this);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -207,32 +208,32 @@ public class Navi2Fragment extends BaseFragment
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Asks for the page after the last one received. For example, pageNo 2 requests page 3
         // under code 235.
         if (pageNo != null) {
             requestEquipments(pageNo + 1, 235);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Always restarts from the first page, using the current groupId.
         requestEquipments(null, 234);
     }
 
     @Override
-    protected void onRequestError(int whatCode, String errMsg) {
-        super.onRequestError(whatCode, errMsg);
+    protected void showToast(int whatCode, String errMsg) {
+        super.showToast(whatCode, errMsg);
         switch (whatCode) {
             case 234:
-                refreshView.g();
-                adapter.onLoadFailed();
+                refreshView.finishRefresh();
+                adapter.showError();
                 break;
             case 235:
-                refreshView.h();
+                refreshView.finishLoadMore();
                 break;
         }
     }
@@ -248,7 +249,7 @@ public class Navi2Fragment extends BaseFragment
                     // Kept for the next append. The more-flag from the same response goes to
                     // refreshView.
                     pageNo = resp.getPageNo();
-                    refreshView.b(resp.isMore());
+                    refreshView.setEnableLoadMore(resp.isMore());
                     if (resp.getList().size() == 0) {
                         showEmptyHint();
                     } else {
@@ -260,11 +261,11 @@ public class Navi2Fragment extends BaseFragment
                     }
                     switch (whatCode) {
                         case 234:
-                            refreshView.g();
+                            refreshView.finishRefresh();
                             adapter.setItems(resp.getList());
                             break;
                         case 235:
-                            refreshView.h();
+                            refreshView.finishLoadMore();
                             adapter.addItems(resp.getList());
                             break;
                     }
@@ -290,7 +291,7 @@ public class Navi2Fragment extends BaseFragment
                 int top = relHead.getHeight() + relScreen.getHeight() - ScreenUtils.getStatusBarHeight(getContext()) + 20;
                 bundle = new Bundle();
                 bundle.putInt("viewTop", top);//距离屏幕顶部多少距离
-                EquipmentFilterDialog.showDialog(getContext(), getFragmentManager(), bundle, this, isResumed());
+                EquipmentFilterDialog.show(getContext(), getFragmentManager(), bundle, this, isResumed());
                 break;
 
             default:
@@ -305,6 +306,6 @@ public class Navi2Fragment extends BaseFragment
         // Stored before the refresh below so that the new request carries the filter.
         groupId = scenesBean.getGroupId();
         txvTypeName.setText(scenesBean.getGroupName());
-        refreshView.i();//模拟点击刷新
+        refreshView.autoRefresh();//模拟点击刷新
     }
 }

@@ -24,9 +24,9 @@ import com.example.administrator.shawbevframe.util.StringUtils;
 import com.example.administrator.shawbevframe.util.SystemUtil;
 import com.example.administrator.shawbevframe.util.ToastUtils;
 import com.example.administrator.shawbevframe.storage.UserSession;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
 import com.quararo.administrator.gysharedwater.act.navi.adapter.ServiceFeatureAdapter;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
 /**
  * 客服中心界面
  */
-public class Navi3Fragment extends BaseFragment implements View.OnClickListener, d {
+public class Navi3Fragment extends BaseFragment implements View.OnClickListener, OnRefreshListener {
     private ServiceFeatureAdapter serviceAdapter;
     @BindView(R.id.rel_head)
     RelativeLayout relHead;
@@ -79,7 +79,7 @@ public class Navi3Fragment extends BaseFragment implements View.OnClickListener,
      */
     private void loadCustomerService() {
         String path = ApiPaths.getUrl(68);
-        JSONObject json = RequestParams.customerServiceParams(0);
+        JSONObject json = RequestParams.constantIdParams(0);
         RequestManager.getInstance(getContext()).postJson(this, 68, path, json, this);
     }
 
@@ -125,8 +125,8 @@ public class Navi3Fragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        refreshView.b(false);
-        refreshView.a(this);
+        refreshView.setEnableLoadMore(false);
+        refreshView.setOnRefreshListener(this);
 
         serviceAdapter = new ServiceFeatureAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -142,16 +142,16 @@ public class Navi3Fragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadCustomerService();
     }
 
     @Override
-    protected void onRequestError(int whatCode, String errMsg) {
-        super.onRequestError(whatCode, errMsg);
+    protected void showToast(int whatCode, String errMsg) {
+        super.showToast(whatCode, errMsg);
         switch (whatCode) {
             case 68:
-                ToastUtils.showToast(getContext(), errMsg);
+                ToastUtils.show(getContext(), errMsg);
                 break;
         }
     }
@@ -185,7 +185,7 @@ public class Navi3Fragment extends BaseFragment implements View.OnClickListener,
                 if (StringUtils.isPhoneNumber(phone)) {
                     SystemUtil.dialNumber(getContext(), phone);
                 } else {
-                    ToastUtils.showToast(getContext(), "联系号码格式错误");
+                    ToastUtils.show(getContext(), "联系号码格式错误");
                 }
                 break;
 

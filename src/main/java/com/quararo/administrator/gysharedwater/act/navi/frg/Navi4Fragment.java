@@ -15,14 +15,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.e;
+import q.rorbin.badgeview.QBadgeView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.shawbevframe.controls.LNestedScrollview;
 import com.example.administrator.shawbevframe.util.DecimalUtil;
 import com.example.administrator.shawbevframe.util.SpUtils;
@@ -30,9 +30,9 @@ import com.example.administrator.shawbevframe.util.StatusBarUtils;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
 import com.example.administrator.shawbevframe.storage.SessionKeys;
 import com.example.administrator.shawbevframe.storage.UserSession;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quararo.administrator.gysharedwater.ImageLoader2;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.account.wallet.IntegralAccountActivity;
@@ -55,7 +55,7 @@ import com.quararo.administrator.gysharedwater.json.GsonHelper;
 /**
  * 个人中心
  */
-public class Navi4Fragment extends BaseFragment implements View.OnClickListener, LNestedScrollview.OnScrollListener, d {
+public class Navi4Fragment extends BaseFragment implements View.OnClickListener, LNestedScrollview.OnScrollListener, OnRefreshListener {
 
 
     @BindView(R.id.imv_head_left)
@@ -118,12 +118,12 @@ public class Navi4Fragment extends BaseFragment implements View.OnClickListener,
     LinearLayout lilAccountInfo;
     Unbinder unbinder;
     private ApplicationFeatureAdapter featureAdapter;
-    private b.a.a.a_2 msgBadge;
-    private b.a.a.a_2 waitPayBadge;
-    private b.a.a.a_2 waitShipBadge;
-    private b.a.a.a_2 waitReceiptBadge;
-    private b.a.a.a_2 waitEvaluateBadge;
-    private b.a.a.a_2 waitPendingBadge;
+    private q.rorbin.badgeview.Badge msgBadge;
+    private q.rorbin.badgeview.Badge waitPayBadge;
+    private q.rorbin.badgeview.Badge waitShipBadge;
+    private q.rorbin.badgeview.Badge waitReceiptBadge;
+    private q.rorbin.badgeview.Badge waitEvaluateBadge;
+    private q.rorbin.badgeview.Badge waitPendingBadge;
 
     @OnClick({R.id.imv_head_left, R.id.imv_head_right, R.id.txv_personal, R.id.txv_wait_pay,
             R.id.txv_wait_ship, R.id.txv_wait_receipt, R.id.txv_wait_evaluation,
@@ -133,66 +133,66 @@ public class Navi4Fragment extends BaseFragment implements View.OnClickListener,
         Bundle bundle;
         switch (view.getId()) {
             case R.id.imv_head_left:
-                startActivityWithBundle(SetUpActivity.class, null);
+                startModule(SetUpActivity.class, null);
                 break;
             case R.id.imv_head_right:
-                startActivityWithBundle(NewsNoticeActivity.class, null);
+                startModule(NewsNoticeActivity.class, null);
                 break;
             case R.id.txv_personal:
-                startActivityWithBundle(PersonalActivity.class, null);
+                startModule(PersonalActivity.class, null);
                 break;
             // orderType selects the order list. Here 1 is wait-pay, 2 wait-ship, 3 wait-receipt
             // and 4 wait-evaluation, while the integral-order entry below sends 0.
             case R.id.txv_wait_pay:
                 bundle = new Bundle();
                 bundle.putInt("orderType", 1);
-                startActivityWithBundle(CommodityOrderActivity.class, bundle);
+                startModule(CommodityOrderActivity.class, bundle);
                 break;
             case R.id.txv_wait_ship:
                 bundle = new Bundle();
                 bundle.putInt("orderType", 2);
-                startActivityWithBundle(CommodityOrderActivity.class, bundle);
+                startModule(CommodityOrderActivity.class, bundle);
                 break;
             case R.id.txv_wait_receipt:
                 bundle = new Bundle();
                 bundle.putInt("orderType", 3);
-                startActivityWithBundle(CommodityOrderActivity.class, bundle);
+                startModule(CommodityOrderActivity.class, bundle);
                 break;
             case R.id.txv_wait_evaluation:
                 bundle = new Bundle();
                 bundle.putInt("orderType", 4);
-                startActivityWithBundle(CommodityOrderActivity.class, bundle);
+                startModule(CommodityOrderActivity.class, bundle);
                 break;
             case R.id.txv_integral_oder:
                 bundle = new Bundle();
                 bundle.putInt("orderType", 0);
-                startActivityWithBundle(CommodityOrderActivity.class, bundle);
+                startModule(CommodityOrderActivity.class, bundle);
                 break;
             // recordType selects the work-record list. Here 0 is service orders, 1 pending and 2
             // completed.
             case R.id.txv_service_oder:
                 bundle = new Bundle();
                 bundle.putInt("recordType", 0);
-                startActivityWithBundle(WorkRecordActivity.class, bundle);
+                startModule(WorkRecordActivity.class, bundle);
                 break;
             case R.id.rel_pending:
                 bundle = new Bundle();
                 bundle.putInt("recordType", 1);
-                startActivityWithBundle(WorkRecordActivity.class, bundle);
+                startModule(WorkRecordActivity.class, bundle);
                 break;
             case R.id.rel_completed:
                 bundle = new Bundle();
                 bundle.putInt("recordType", 2);
-                startActivityWithBundle(WorkRecordActivity.class, bundle);
+                startModule(WorkRecordActivity.class, bundle);
                 break;
             case R.id.lil_account_balance:
-                startActivityWithBundle(MyWalletActivity.class, null);
+                startModule(MyWalletActivity.class, null);
                 break;
             case R.id.lil_integral:
-                startActivityWithBundle(IntegralAccountActivity.class, null);
+                startModule(IntegralAccountActivity.class, null);
                 break;
             case R.id.lil_recall_account:
-                startActivityWithBundle(RecallAccountActivity.class, null);
+                startModule(RecallAccountActivity.class, null);
                 break;
 
         }
@@ -223,8 +223,8 @@ public class Navi4Fragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.applyTopPadding(getContext(), relHead);
-        StatusBarUtils.applyTopPadding(getContext(), lilHead);
+        StatusBarUtils.fitStatusBar(getContext(), relHead);
+        StatusBarUtils.fitStatusBar(getContext(), lilHead);
         txvHeadTitle.setText("个人中心");
         imvHeadLeft.setVisibility(View.VISIBLE);
         imvHeadLeft.setImageResource(R.drawable.shezhi);
@@ -242,8 +242,8 @@ public class Navi4Fragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        refreshView.b(false);
-        refreshView.a(this);
+        refreshView.setEnableLoadMore(false);
+        refreshView.setOnRefreshListener(this);
 
         featureAdapter = new ApplicationFeatureAdapter(this, getActivity());
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
@@ -262,53 +262,53 @@ public class Navi4Fragment extends BaseFragment implements View.OnClickListener,
      * for both b and c with 2f and 10f/14f; waitPendingBadge uses 0f/8f instead of 16f/4f.
      */
     private void initBadges() {
-        msgBadge = new e(getContext()).a(imvHeadRight);
-        msgBadge.b(ContextCompat.getColor(getContext(), R.color.color_fb0c0c));
-        msgBadge.c(ContextCompat.getColor(getContext(), R.color.color_fb0c0c));
-        msgBadge.a(2f, true);
-        msgBadge.a(10f, 14f, true);
-        msgBadge.d(Gravity.END | Gravity.TOP);
-        msgBadge.a(0);
+        msgBadge = new QBadgeView(getContext()).bindTarget(imvHeadRight);
+        msgBadge.setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_fb0c0c));
+        msgBadge.setBadgeTextColor(ContextCompat.getColor(getContext(), R.color.color_fb0c0c));
+        msgBadge.setBadgeTextSize(2f, true);
+        msgBadge.setGravityOffset(10f, 14f, true);
+        msgBadge.setBadgeGravity(Gravity.END | Gravity.TOP);
+        msgBadge.setBadgeNumber(0);
 
-        waitPayBadge = new e(getContext()).a(txvWaitPay);
-        waitPayBadge.b(ContextCompat.getColor(getContext(), R.color.color_fb0c0c));
-        waitPayBadge.c(Color.WHITE);
-        waitPayBadge.a(8f, true);
-        waitPayBadge.a(16f, 4f, true);
-        waitPayBadge.d(Gravity.END | Gravity.TOP);
-        waitPayBadge.a(0);
+        waitPayBadge = new QBadgeView(getContext()).bindTarget(txvWaitPay);
+        waitPayBadge.setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_fb0c0c));
+        waitPayBadge.setBadgeTextColor(Color.WHITE);
+        waitPayBadge.setBadgeTextSize(8f, true);
+        waitPayBadge.setGravityOffset(16f, 4f, true);
+        waitPayBadge.setBadgeGravity(Gravity.END | Gravity.TOP);
+        waitPayBadge.setBadgeNumber(0);
 
-        waitShipBadge = new e(getContext()).a(txvWaitShip);
-        waitShipBadge.b(ContextCompat.getColor(getContext(), R.color.color_fb0c0c));
-        waitShipBadge.c(Color.WHITE);
-        waitShipBadge.a(8f, true);
-        waitShipBadge.a(16f, 4f, true);
-        waitShipBadge.d(Gravity.END | Gravity.TOP);
-        waitShipBadge.a(0);
+        waitShipBadge = new QBadgeView(getContext()).bindTarget(txvWaitShip);
+        waitShipBadge.setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_fb0c0c));
+        waitShipBadge.setBadgeTextColor(Color.WHITE);
+        waitShipBadge.setBadgeTextSize(8f, true);
+        waitShipBadge.setGravityOffset(16f, 4f, true);
+        waitShipBadge.setBadgeGravity(Gravity.END | Gravity.TOP);
+        waitShipBadge.setBadgeNumber(0);
 
-        waitReceiptBadge = new e(getContext()).a(txvWaitReceipt);
-        waitReceiptBadge.b(ContextCompat.getColor(getContext(), R.color.color_fb0c0c));
-        waitReceiptBadge.c(Color.WHITE);
-        waitReceiptBadge.a(8f, true);
-        waitReceiptBadge.a(16f, 4f, true);
-        waitReceiptBadge.d(Gravity.END | Gravity.TOP);
-        waitReceiptBadge.a(0);
+        waitReceiptBadge = new QBadgeView(getContext()).bindTarget(txvWaitReceipt);
+        waitReceiptBadge.setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_fb0c0c));
+        waitReceiptBadge.setBadgeTextColor(Color.WHITE);
+        waitReceiptBadge.setBadgeTextSize(8f, true);
+        waitReceiptBadge.setGravityOffset(16f, 4f, true);
+        waitReceiptBadge.setBadgeGravity(Gravity.END | Gravity.TOP);
+        waitReceiptBadge.setBadgeNumber(0);
 
-        waitEvaluateBadge = new e(getContext()).a(txvWaitEvaluation);
-        waitEvaluateBadge.b(ContextCompat.getColor(getContext(), R.color.color_fb0c0c));
-        waitEvaluateBadge.c(Color.WHITE);
-        waitEvaluateBadge.a(8f, true);
-        waitEvaluateBadge.a(16f, 4f, true);
-        waitEvaluateBadge.d(Gravity.END | Gravity.TOP);
-        waitEvaluateBadge.a(0);
+        waitEvaluateBadge = new QBadgeView(getContext()).bindTarget(txvWaitEvaluation);
+        waitEvaluateBadge.setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_fb0c0c));
+        waitEvaluateBadge.setBadgeTextColor(Color.WHITE);
+        waitEvaluateBadge.setBadgeTextSize(8f, true);
+        waitEvaluateBadge.setGravityOffset(16f, 4f, true);
+        waitEvaluateBadge.setBadgeGravity(Gravity.END | Gravity.TOP);
+        waitEvaluateBadge.setBadgeNumber(0);
 
-        waitPendingBadge = new e(getContext()).a(txvWaitPending);
-        waitPendingBadge.b(ContextCompat.getColor(getContext(), R.color.color_fb0c0c));
-        waitPendingBadge.c(Color.WHITE);
-        waitPendingBadge.a(8f, true);
-        waitPendingBadge.a(0f, 8f, true);
-        waitPendingBadge.d(Gravity.END | Gravity.TOP);
-        waitPendingBadge.a(0);
+        waitPendingBadge = new QBadgeView(getContext()).bindTarget(txvWaitPending);
+        waitPendingBadge.setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_fb0c0c));
+        waitPendingBadge.setBadgeTextColor(Color.WHITE);
+        waitPendingBadge.setBadgeTextSize(8f, true);
+        waitPendingBadge.setGravityOffset(0f, 8f, true);
+        waitPendingBadge.setBadgeGravity(Gravity.END | Gravity.TOP);
+        waitPendingBadge.setBadgeNumber(0);
 
     }
 
@@ -321,7 +321,7 @@ public class Navi4Fragment extends BaseFragment implements View.OnClickListener,
         super.showToast(requestCode, toast);
         switch (requestCode) {
             case 70:
-                refreshView.g();
+                refreshView.finishRefresh();
                 break;
         }
     }
@@ -332,7 +332,7 @@ public class Navi4Fragment extends BaseFragment implements View.OnClickListener,
         super.onRequestSuccess(requestCode, success);
         switch (requestCode) {
             case 70:
-                refreshView.g();
+                refreshView.finishRefresh();
                 RespUserCenter resp = GsonHelper.getInstance().fromJson(success, RespUserCenter.class);
                 // Both the response and its data may be null; in either case nothing on screen
                 // changes beyond the refreshView call above.
@@ -345,7 +345,7 @@ public class Navi4Fragment extends BaseFragment implements View.OnClickListener,
                         lilServiceOrder.setVisibility(data.getRoleType() == 1 ? View.VISIBLE : View.GONE);
                         featureAdapter.setUrl(data.getCommonProblemUrl());
                         featureAdapter.updateFeatures(data.getRoleType(), data.getAgentFlag());
-                        msgBadge.a(data.getUnreadMsgNum());
+                        msgBadge.setBadgeNumber(data.getUnreadMsgNum());
                         Log.e("hehe", "getRoleType--  " + data.getRoleType());
                         // With no agentFlag the stored value under SessionKeys.getKeyName(5) is
                         // left as it was, and the name gets no suffix.
@@ -376,10 +376,10 @@ public class Navi4Fragment extends BaseFragment implements View.OnClickListener,
                         }
                         // The user id is formatted through the id_s string resource.
                         txvUserId.setText(getString(R.string.id_s, String.valueOf(data.getUserId())));
-                        waitPendingBadge.a(data.getWaitShipProcess());
+                        waitPendingBadge.setBadgeNumber(data.getWaitShipProcess());
                         ImageLoader2.with(this)
                                 .load(data.getAvatar())
-                                .diskCacheStrategy(i.a)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .crossFade()
                                 .placeholder(R.drawable.ic_user_head_img)
                                 .error(R.drawable.ic_user_head_img)
@@ -395,10 +395,10 @@ public class Navi4Fragment extends BaseFragment implements View.OnClickListener,
                         MallOrderBean mallOrder = data.getMallOrder();
                         // A missing mall order leaves the four order badges as last set.
                         if (mallOrder != null) {
-                            waitPayBadge.a(mallOrder.getWaitPay());
-                            waitShipBadge.a(mallOrder.getWaitShip());
-                            waitReceiptBadge.a(mallOrder.getWaitReceipt());
-                            waitEvaluateBadge.a(mallOrder.getWaitEvaluate());
+                            waitPayBadge.setBadgeNumber(mallOrder.getWaitPay());
+                            waitShipBadge.setBadgeNumber(mallOrder.getWaitShip());
+                            waitReceiptBadge.setBadgeNumber(mallOrder.getWaitReceipt());
+                            waitEvaluateBadge.setBadgeNumber(mallOrder.getWaitEvaluate());
                         }
                     }
                 }
@@ -446,7 +446,7 @@ public class Navi4Fragment extends BaseFragment implements View.OnClickListener,
      * exists. Without a token, neither showToast nor onRequestSuccess runs for code 70.
      */
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (UserSession.hasToken(getContext())) {
             String apiPath = ApiPaths.getPath(70);
             RequestManager.getInstance(getContext()).get(this, 70, apiPath, this);

@@ -7,6 +7,6 @@ public interface PositionListener {
     /**
      * @param position 位置
      */
-    void select2(int position);
+    void selectPage(int position);
 
 }

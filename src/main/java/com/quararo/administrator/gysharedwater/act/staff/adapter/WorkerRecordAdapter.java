@@ -79,12 +79,12 @@ public class WorkerRecordAdapter extends StatusRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.v createDataViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 
     @Override
-    public void bindDataViewHolder(RecyclerView.v holder, int position) {
+    public void bindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ViewHolder) holder, position);
     }
 
@@ -151,7 +151,7 @@ public class WorkerRecordAdapter extends StatusRecyclerAdapter {
         }
     }
 
-    protected class ViewHolder extends RecyclerView.v implements View.OnClickListener {
+    protected class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         @BindView(R.id.txv_service_type)
         TextView txvServiceType;
         @BindView(R.id.txv_state)
@@ -186,7 +186,7 @@ public class WorkerRecordAdapter extends StatusRecyclerAdapter {
                             if (orderType == 0) {
                                 Bundle bundle = new Bundle();
                                 bundle.putLong("orderId", orderId);
-                                fragment.startActivityWithBundle(StaffBindingDeviceActivity.class, bundle);
+                                fragment.startModule(StaffBindingDeviceActivity.class, bundle);
                             } else if (orderType == 1 || orderType == 2 || orderType == 3) {
                                 if (listener != null) {
                                     listener.onOrderAction(position, orderId);
@@ -194,7 +194,7 @@ public class WorkerRecordAdapter extends StatusRecyclerAdapter {
                             } else if (orderType == 4) {
                                 Bundle bundle = new Bundle();
                                 bundle.putLong("orderId", orderId);
-                                fragment.startActivityWithBundle(StaffDeviceReturnActivity.class, bundle);
+                                fragment.startModule(StaffDeviceReturnActivity.class, bundle);
                             }
                         }
                         break;
@@ -211,20 +211,20 @@ public class WorkerRecordAdapter extends StatusRecyclerAdapter {
         bundle.putLong("orderId", orderId);
         switch (orderType) {
             case 0:
-                fragment.startActivityWithBundle(StaffInstallDetailActivity.class, bundle);
+                fragment.startModule(StaffInstallDetailActivity.class, bundle);
                 break;
             case 1:
-                fragment.startActivityWithBundle(StaffMobileDetailActivity.class, bundle);
+                fragment.startModule(StaffMobileDetailActivity.class, bundle);
                 break;
             case 2:
-                fragment.startActivityWithBundle(StaffFilterDetailActivity.class, bundle);
+                fragment.startModule(StaffFilterDetailActivity.class, bundle);
                 break;
             case 3:
-                fragment.startActivityWithBundle(StaffMaintainDetailActivity.class, bundle);
+                fragment.startModule(StaffMaintainDetailActivity.class, bundle);
                 break;
             case 4:
                 bundle.putInt("userType", 1);
-                fragment.startActivityWithBundle(StaffReturnDetailActivity.class, bundle);
+                fragment.startModule(StaffReturnDetailActivity.class, bundle);
                 break;
         }
     }

@@ -3,8 +3,8 @@ package com.quararo.administrator.gysharedwater.act.staff.adapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.h;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.quararo.administrator.gysharedwater.act.staff.frg.WorkerRecordFragment;
@@ -15,13 +15,13 @@ import java.util.ArrayList;
  * 说明：员工工作记录页面viewPager Adapter
  */
 
-public class WorkerRecordPagerAdapter extends k {
-    private h fragmentManager;
+public class WorkerRecordPagerAdapter extends FragmentPagerAdapter {
+    private FragmentManager fragmentManager;
     private int viewPagerId;
     private ArrayList<String> titles = new ArrayList<>();
     private Context context;
 
-    public WorkerRecordPagerAdapter(h supportFragmentManager) {
+    public WorkerRecordPagerAdapter(FragmentManager supportFragmentManager) {
         super(supportFragmentManager);
         this.fragmentManager = supportFragmentManager;
     }
@@ -35,7 +35,7 @@ public class WorkerRecordPagerAdapter extends k {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = findFragment(position);
         if (fragment == null) {
             Integer status = getStatusForPage(position);
@@ -75,7 +75,7 @@ public class WorkerRecordPagerAdapter extends k {
      * 获取fragment
      */
     public Fragment findFragment(long id) {
-        return fragmentManager.a(makeFragmentTag(id));
+        return fragmentManager.findFragmentByTag(makeFragmentTag(id));
     }
 
     @Override

@@ -82,8 +82,8 @@ public class StaffFilterDetailActivity extends BaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_staff_filter_detail);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarTransparent(this);
-        StatusBarUtils.setHeadPadding(this, relHead);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relHead);
         imvHeadLeft.setVisibility(View.VISIBLE);
         txvHeadTitle.setText("");
         imageAdapter = new ShowImgAdapter(this);
@@ -177,7 +177,7 @@ public class StaffFilterDetailActivity extends BaseActivity implements View.OnCl
                 if (dealStatus == 20 || dealStatus == 21) {
                     showProgress(null, false);
                     String url = ApiPaths.getUrl(56);
-                    JSONObject jsonObject = RequestParams.dealOrderParams(orderId, null, null, null,
+                    JSONObject jsonObject = RequestParams.installOrderParams(orderId, null, null, null,
                             null, null, null, null, null);
                     RequestManager.getInstance(this).postJson(this, 56, url, jsonObject, this);
                 }

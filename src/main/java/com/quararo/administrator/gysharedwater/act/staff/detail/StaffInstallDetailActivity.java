@@ -90,7 +90,7 @@ public class StaffInstallDetailActivity extends BaseActivity implements View.OnC
         ButterKnife.bind(this);
         // fitStatusBar pads relHead below the translucent status bar, so it must come after
         // ButterKnife.bind.
-        StatusBarUtils.translucentStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         StatusBarUtils.fitStatusBar(this, relHead);
 
         imvHeadLeft.setVisibility(View.VISIBLE);

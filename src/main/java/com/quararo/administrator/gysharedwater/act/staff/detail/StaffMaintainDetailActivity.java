@@ -91,7 +91,7 @@ public class StaffMaintainDetailActivity extends BaseActivity implements View.On
         ButterKnife.bind(this);
         // fitStatusBar pads relHead below the translucent status bar, so it must come after
         // ButterKnife.bind.
-        StatusBarUtils.translucentStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         StatusBarUtils.fitStatusBar(this, relHead);
 
         imvHeadLeft.setVisibility(View.VISIBLE);

@@ -229,9 +229,9 @@ public class StaffMobileDetailActivity extends BaseActivity implements View.OnCl
         // 初始化UI控件
         ButterKnife.bind(this);
 
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtils.setTranslucent(this);
 
-        StatusBarUtils.setHeadPadding(this, relHead);
+        StatusBarUtils.fitStatusBar(this, relHead);
 
         imvHeadLeft.setVisibility(View.VISIBLE);
         txvHeadTitle.setText("订单详情");

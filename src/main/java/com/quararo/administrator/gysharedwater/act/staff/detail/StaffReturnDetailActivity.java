@@ -38,7 +38,7 @@ import org.litepal.LitePalApplication;
  * which posts request 21.
  */
 public class StaffReturnDetailActivity extends BaseActivity implements View.OnClickListener, TextPromptFragment
-        .PromptListener {
+        .PromptCallback {
     @BindView(R.id.rel_head)
     RelativeLayout relHead;
     @BindView(R.id.imv_head_bg)
@@ -205,7 +205,7 @@ public class StaffReturnDetailActivity extends BaseActivity implements View.OnCl
                 // The click only opens a confirmation prompt. The request is sent from onConfirm.
                 Bundle bundleS = new Bundle();
                 bundleS.putString("msg", "您确认设备回收完成并同意相关扣款?");
-                TextPromptFragment.show(LitePalApplication.getContext(), getSupportFragmentManager(), bundleS, this, isActivityResumed());
+                TextPromptFragment.showPrompt(LitePalApplication.getContext(), getSupportFragmentManager(), bundleS, this, isResumed2());
                 break;
         }
     }
@@ -219,9 +219,9 @@ public class StaffReturnDetailActivity extends BaseActivity implements View.OnCl
         // 初始化UI控件
         ButterKnife.bind(this);
 
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtils.setTranslucent(this);
 
-        StatusBarUtils.setHeadPadding(this, relHead);
+        StatusBarUtils.fitStatusBar(this, relHead);
 
         imvHeadLeft.setVisibility(View.VISIBLE);
         txvHeadTitle.setText("退机详情");
@@ -263,7 +263,7 @@ public class StaffReturnDetailActivity extends BaseActivity implements View.OnCl
         showProgress(null, false);
         // 确认回收
         String url = ApiPaths.getUrl(21);
-        JSONObject requestJson = RequestParams.finishReturnParams(orderId);
+        JSONObject requestJson = RequestParams.orderIdParams3(orderId);
 
         RequestManager.getInstance(LitePalApplication.getContext())
                 .postJson(this, 21, url, requestJson, this);

@@ -14,10 +14,10 @@ import butterknife.Unbinder;
 import com.example.administrator.shawbevframe.controls.ListDividerDecoration;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
 import com.example.administrator.shawbevframe.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
 import com.quararo.administrator.gysharedwater.act.dialog.prompt.TextPromptFragment;
@@ -36,8 +36,8 @@ import org.json.JSONObject;
 
 
 public class WorkerRecordFragment extends BaseFragment implements
-        b_2, d,
-        TextPromptFragment.PromptListener,
+        OnLoadMoreListener, OnRefreshListener,
+        TextPromptFragment.PromptCallback,
         WorkerRecordAdapter.OnOrderActionListener{
 
     // 得到订单状态
@@ -64,13 +64,13 @@ public class WorkerRecordFragment extends BaseFragment implements
         switch (requestCode) {
             // 订单列表请求失败
             case 121: {
-                refreshView.g();
+                refreshView.finishRefresh();
                 adapter.showError();
-                refreshView.h();
+                refreshView.finishLoadMore();
                 break;
             }
             case 122: {
-                refreshView.h();
+                refreshView.finishLoadMore();
                 break;
             }
             case 56: {
@@ -118,10 +118,10 @@ public class WorkerRecordFragment extends BaseFragment implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        refreshView.b(false); // 不启用加载更多
+        refreshView.setEnableLoadMore(false); // 不启用加载更多
         // 设置刷新和加载更多监听
-        refreshView.a((d) this);
-        refreshView.a((b_2) this);
+        refreshView.setOnRefreshListener((OnRefreshListener) this);
+        refreshView.setOnLoadMoreListener((OnLoadMoreListener) this);
         adapter = new WorkerRecordAdapter(this, this);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -166,7 +166,7 @@ public class WorkerRecordFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // 上滑加载更多
         if (pageNo != null) {
             // pageNo is the page number the last response reported, so the request asks for the
@@ -174,12 +174,12 @@ public class WorkerRecordFragment extends BaseFragment implements
             loadRecords(pageNo + 1, 122);
         } else {
             // 没有页码时直接结束加载
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // 下拉刷新订单
         adapter.showLoading();
         loadRecords(null, 121);
@@ -200,17 +200,17 @@ public class WorkerRecordFragment extends BaseFragment implements
                     // 更新页码
                     pageNo = respOrderList.getPageNo();
                     // 是否还能加载更多
-                    refreshView.b(respOrderList.isMore());
+                    refreshView.setEnableLoadMore(respOrderList.isMore());
                     // 121 replaces all rows and 122 appends to them; both take the more-flag and
                     // page number from this response.
                     if (requestCode == 121) {
                         // 重新加载调用
                         adapter.setData(respOrderList.getList());
-                        refreshView.g();
+                        refreshView.finishRefresh();
                     } else {
                         // 加载更多调用
                         adapter.addData(respOrderList.getList());
-                        refreshView.h();
+                        refreshView.finishLoadMore();
                     }
                 }
                 break;
@@ -238,7 +238,7 @@ public class WorkerRecordFragment extends BaseFragment implements
         this.position = position;
         Bundle bundle = new Bundle();
         bundle.putString("msg", "您确认订单已处理完成?");
-        TextPromptFragment.show15(getContext(), getFragmentManager(),
+        TextPromptFragment.showPrompt(getContext(), getFragmentManager(),
                 bundle, this, isResumed());
     }
 }

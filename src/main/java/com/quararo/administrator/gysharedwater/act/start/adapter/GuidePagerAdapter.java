@@ -3,7 +3,7 @@ package com.quararo.administrator.gysharedwater.act.start.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.quararo.administrator.gysharedwater.act.start.frg.GuidePage1Fragment;
@@ -12,7 +12,7 @@ import com.quararo.administrator.gysharedwater.act.start.frg.GuidePage3Fragment;
 
 import java.util.ArrayList;
 
-public class GuidePagerAdapter extends k {
+public class GuidePagerAdapter extends FragmentPagerAdapter {
     /**
      * Stays 0 until startUpdate first runs, so tags built before that contain 0.
      */
@@ -34,7 +34,7 @@ public class GuidePagerAdapter extends k {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // 根据Fragment的TAG查找Fragment
         Fragment fragment = findFragment(position);
         if (fragment == null) {

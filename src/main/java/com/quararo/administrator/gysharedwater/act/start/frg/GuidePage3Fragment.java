@@ -32,7 +32,7 @@ public class GuidePage3Fragment extends BaseFragment
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_mian:
-                SpUtils.save(getContext(), SessionKeys.getKeyName(3), ApkUtils.getChannel(getContext()));
+                SpUtils.putInt(getContext(), SessionKeys.getKeyName(3), ApkUtils.getVersionCode(getContext()));
                 startModule(MainActivity.class, null, true);
                 break;
         }

@@ -79,7 +79,7 @@ import org.json.JSONObject;
  */
 public class ApplyLeaseFragment extends BaseFragment implements View.OnClickListener,
         View.OnFocusChangeListener, KeyboardListener, EnterPsdDialog.PasswordListener,
-        SelectDeviceDialog.OnDeviceChosenListener, ReservePictureAdapter.OnPictureClickListener, DateDialog.DateSelectListener, TextPromptFragment.PromptListener, TakePhotoDialog.TakePhotoListener, TakePhoto.TakeResultListener, InvokeListener {
+        SelectDeviceDialog.OnDeviceChosenListener, ReservePictureAdapter.OnPictureClickListener, DateDialog.DateSelectListener, TextPromptFragment.PromptCallback, TakePhotoDialog.TakePhotoListener, TakePhoto.TakeResultListener, InvokeListener {
 
     /**
      * Tells the area picker's result apart from TakePhoto results in onActivityResult. Every other
@@ -173,7 +173,7 @@ public class ApplyLeaseFragment extends BaseFragment implements View.OnClickList
         bundle.putString("TIPS_SUCCESS_OR_FAIL","申请租赁提交成功");
         bundle.putString("TIPS_INFO","我们将尽快为您处理");
         bundle.putString("TIPS_RETURN_BTN","完成");
-        openActivity(TipsActivity.class,bundle);
+        startModule(TipsActivity.class,bundle);
     }
 
 
@@ -181,7 +181,7 @@ public class ApplyLeaseFragment extends BaseFragment implements View.OnClickList
      * @return 生成照片保存的Uri
      */
     private Uri createPhotoUri() {
-        File file = new File(CacheDirs.getDirPath(getContext(), 0), File.separator + "temp" + File.separator + System.currentTimeMillis()+".jpg");
+        File file = new File(CacheDirs.getTzwyDirPath(getContext(), 0), File.separator + "temp" + File.separator + System.currentTimeMillis()+".jpg");
         // The camera writes into this file, so its temp folder must exist first.
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
@@ -203,7 +203,7 @@ public class ApplyLeaseFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onConfirm(int requestCode) {
         // The user agreed to set a payment password, so open the setup screen.
-        openActivity(SetUpPayPwdActivity.class, (Bundle) null);
+        startModule(SetUpPayPwdActivity.class, (Bundle) null);
     }
 
     @Override
@@ -276,15 +276,15 @@ public class ApplyLeaseFragment extends BaseFragment implements View.OnClickList
         switch (apiCode){
             case 13:
             case 15:
-                hideLoading();
+                dismissProgress();
                 break;
             case 14:
-                hideLoading();
+                dismissProgress();
                 ToastUtils.show(getContext(),message);
                 break;
             case 16:
             case 17:
-                hideLoading();
+                dismissProgress();
                 ToastUtils.show(getContext(),message);
                 break;
             default:break;
@@ -296,9 +296,9 @@ public class ApplyLeaseFragment extends BaseFragment implements View.OnClickList
         txvEquipment.setText(deviceBean.getBrandsModelName());
         deviceModelId=deviceBean.getModelId();
         //根据设备查询费用
-        showLoading(null,false);
+        showProgress(null,false);
         String url= ApiPaths.getUrl(13);
-        JSONObject jsonObject= RequestParams.feeParams(0,deviceBean.getModelId(),null,null);
+        JSONObject jsonObject= RequestParams.reserveParams(0,deviceBean.getModelId(),null,null);
         RequestManager.getInstance(getContext()).postJson(this,13,url,jsonObject,this);
     }
 
@@ -315,10 +315,10 @@ public class ApplyLeaseFragment extends BaseFragment implements View.OnClickList
      */
     @Override
     public void onConfirm(String psd, Integer numB) {
-        showLoading(null,false);
+        showProgress(null,false);
         // Pays the order stored from reply 14 with the entered password.
         String url= ApiPaths.getUrl(17);
-        JSONObject jsonObject= RequestParams.balancePayParams(orderId,1,psd);
+        JSONObject jsonObject= RequestParams.orderPayParams(orderId,1,psd);
         RequestManager.getInstance(getContext()).postJson(this,17,url,jsonObject,this);
     }
 
@@ -351,7 +351,7 @@ public class ApplyLeaseFragment extends BaseFragment implements View.OnClickList
                     fee= calculateFee.getFee();
                     txvMoney.setText(DecimalUtil.formatDecimal(String.valueOf(calculateFee.getFee()),2, 4));
                 }
-                hideLoading();
+                dismissProgress();
                 break;
             case 14:
                 RespReserveOrder reserveOrder= GsonHelper.getInstance().fromJson(result,RespReserveOrder.class);
@@ -362,7 +362,7 @@ public class ApplyLeaseFragment extends BaseFragment implements View.OnClickList
                         // Kept for the balance payment in onConfirm.
                         orderId=reserveOrder.getOrderId();
                         String url=ApiPaths.getUrl(16);
-                        JSONObject jsonObject= RequestParams.payInfoParams(reserveOrder.getOrderId(), 2);
+                        JSONObject jsonObject= RequestParams.orderPayMethodParams(reserveOrder.getOrderId(), 2);
                         RequestManager.getInstance(getContext()).postJson(this,16,url,jsonObject,this);
                     }else{
                         showSuccessTips(false);
@@ -371,7 +371,7 @@ public class ApplyLeaseFragment extends BaseFragment implements View.OnClickList
                 break;
             case 15:
                 RespUpLoadFile file=GsonHelper.getInstance().fromJson(result,RespUpLoadFile.class);
-                hideLoading();
+                dismissProgress();
                 if(file!=null){
                     // An index at or past the last position adds a photo, and an earlier index
                     // replaces that one. Example: with 3 items, index 2 adds and index 0 replaces.
@@ -384,7 +384,7 @@ public class ApplyLeaseFragment extends BaseFragment implements View.OnClickList
                 break;
             case 16:
                 RespOrderAlipayInfo orderAlipayInfo= GsonHelper.getInstance().fromJson(result,RespOrderAlipayInfo.class);
-                hideLoading();
+                dismissProgress();
                 if(orderAlipayInfo!=null){
                     if(orderAlipayInfo.getPayPwd()==1){//设过支付密码
                         EnterPsdDialog.present(getContext(), getFragmentManager(),null, this, isResumed());
@@ -392,13 +392,13 @@ public class ApplyLeaseFragment extends BaseFragment implements View.OnClickList
                         Bundle bundle=new Bundle();
                         bundle.putString("msg","你还没有设置支付密码,前往设置?");
                         // Confirming this prompt opens password setup, through onConfirm(int).
-                        TextPromptFragment.show(getContext(), getFragmentManager(), bundle, this, isResumed());
+                        TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, isResumed());
                     }
                 }
                 break;
             case 17:
                 RespOrderPayResult payResult= GsonHelper.getInstance().fromJson(result,RespOrderPayResult.class);
-                hideLoading();
+                dismissProgress();
                 if(payResult!=null){
                     showSuccessTips(true);
                 }
@@ -536,9 +536,9 @@ public class ApplyLeaseFragment extends BaseFragment implements View.OnClickList
                                 }else{
                                     String content=edtServiceContent.getText().toString().trim();
                                     //创建预约订单
-                                    showLoading(null,false);
+                                    showProgress(null,false);
                                     String url= ApiPaths.getUrl(14);
-                                    JSONObject jsonObject= RequestParams.reserveOrderParams(0,deviceModelId,null,null,reserveTimeMillis,name,mobile,provinceAdcode,cityAdcode,districtAdcode,area,content,pictureAdapter.joinSrcs(),null);
+                                    JSONObject jsonObject= RequestParams.orderCreateParams(0,deviceModelId,null,null,reserveTimeMillis,name,mobile,provinceAdcode,cityAdcode,districtAdcode,area,content,pictureAdapter.joinSrcs(),null);
                                     RequestManager.getInstance(getContext()).postJson(this,14,url,jsonObject,this);
                                 }
                             }
@@ -549,7 +549,7 @@ public class ApplyLeaseFragment extends BaseFragment implements View.OnClickList
             case R.id.lil_area:
                 Bundle bundle=new Bundle();
                 bundle.putInt("level",3);//三级
-                openActivityForResult(AreaActivity.class,REQUEST_AREA,AreaFragment.class.getName(),bundle);
+                startModuleForResult(AreaActivity.class,REQUEST_AREA,AreaFragment.class.getName(),bundle);
                 break;
             case R.id.lil_equipment:
                 Bundle deviceBundle=new Bundle();
@@ -560,7 +560,7 @@ public class ApplyLeaseFragment extends BaseFragment implements View.OnClickList
                 DateDialog.show(getContext(),getFragmentManager(),this,isResumed());
                 break;
             case R.id.imv_head_left:
-                goBack();break;
+                showLoading();break;
             default:break;
         }
     }

@@ -113,7 +113,7 @@ public class BalanceRechargeFragment extends BaseFragment
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        StatusBarUtils.setStatusBarPadding(getContext(), relHead);
+        StatusBarUtils.fitStatusBar(getContext(), relHead);
 
         // The listener must be set before check(). check() fires onCheckedChanged, which sets
         // payType to 5. In the other order Alipay shows as selected while payType stays 4.
@@ -135,7 +135,7 @@ public class BalanceRechargeFragment extends BaseFragment
                 }
 
                 if (amount <= 0.0) {
-                    ToastUtils.showToast(getContext(), "请输入充值金额");
+                    ToastUtils.show(getContext(), "请输入充值金额");
                 } else {
                     // Dismissed in onRequestSuccess or onRequestError for request 34.
                     showProgress(null, false);
@@ -148,7 +148,7 @@ public class BalanceRechargeFragment extends BaseFragment
                 }
                 break;
             case R.id.imv_head_left:
-                goBack();
+                showLoading();
                 break;
         }
     }
@@ -184,8 +184,8 @@ public class BalanceRechargeFragment extends BaseFragment
                     WeixinRequest weixinRequest = recharge.getWeixinRequest();
                     if (weixinRequest != null) {
                         WxPayManager wxPayManager = WxPayManager.getInstance(getContext());
-                        if (wxPayManager.isSupported(getContext())) {
-                            wxPayManager.sendRequest(weixinRequest);
+                        if (wxPayManager.isWxAppInstalled(getContext())) {
+                            wxPayManager.pay(weixinRequest);
                         }
                     }
                 } else {
@@ -197,8 +197,8 @@ public class BalanceRechargeFragment extends BaseFragment
     }
 
     @Override
-    protected void onRequestError(int requestId, String error) {
-        super.onRequestError(requestId, error);
+    protected void showToast(int requestId, String error) {
+        super.showToast(requestId, error);
         if (requestId == 34) {
             dismissProgress();
         }
@@ -232,13 +232,13 @@ public class BalanceRechargeFragment extends BaseFragment
                     startTipsActivity();
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    ToastUtils.showToast(getContext(), "已取消");
+                    ToastUtils.show(getContext(), "已取消");
                     break;
                 default:
                     // An empty errStr falls back to showing the numeric code, for example "错误code:
                     // -1".
                     String error = StringUtils.isEmpty(resp.errStr) ? "错误code: " + resp.errCode : resp.errStr;
-                    ToastUtils.showToast(getContext(), error);
+                    ToastUtils.show(getContext(), error);
                     break;
             }
         }
@@ -246,6 +246,6 @@ public class BalanceRechargeFragment extends BaseFragment
 
     @Override
     public void onAlipayResult(String message) {
-        ToastUtils.showToast(getContext(), message);
+        ToastUtils.show(getContext(), message);
     }
 }

@@ -61,16 +61,16 @@ public class ReserveRecordAdapter extends StatusRecyclerAdapter {
         bundle.putLong("orderId", orderId);
         switch (type) {
             case 0://安装
-                fragment.startFragment(WXPayEntryActivity.class, InstallDetailFragment.class.getName(), bundle);
+                fragment.startModule(WXPayEntryActivity.class, InstallDetailFragment.class.getName(), bundle);
                 break;
             case 1://移机
-                fragment.startFragment(WXPayEntryActivity.class, MobileDetailFragment.class.getName(), bundle);
+                fragment.startModule(WXPayEntryActivity.class, MobileDetailFragment.class.getName(), bundle);
                 break;
             case 2://滤芯
-                fragment.startFragment(WXPayEntryActivity.class, FilterDetailFragment.class.getName(), bundle);
+                fragment.startModule(WXPayEntryActivity.class, FilterDetailFragment.class.getName(), bundle);
                 break;
             case 3://维修
-                fragment.startFragment(WXPayEntryActivity.class, MaintainDetailFragment.class.getName(), bundle);
+                fragment.startModule(WXPayEntryActivity.class, MaintainDetailFragment.class.getName(), bundle);
                 break;
             case 4://归还
                 bundle.putInt("userType", 0);

@@ -62,7 +62,7 @@ public class FilterDetailFragment extends BaseFragment
         implements View.OnClickListener,
         PaymentCallback, PayMethodDialog.PayMethodListener,
         EnterPsdDialog.PasswordListener,
-        TextPromptFragment.PromptListener,
+        TextPromptFragment.PromptCallback,
         WeixinPayCallback {
 
     @BindView(R.id.txv_state)
@@ -139,7 +139,7 @@ public class FilterDetailFragment extends BaseFragment
         bundle.putBoolean("SUCCESS_OR_FAIL", success);
         // The money is put only when it has a value, so the confirm-order result page carries no
         // amount.
-        if (StringUtils.hasValue(money)) {
+        if (!StringUtils.isNull(money)) {
             bundle.putDouble("TIPS_MONEY", money);
         }
         bundle.putString("TIPS_SUCCESS_OR_FAIL", info);
@@ -164,7 +164,7 @@ public class FilterDetailFragment extends BaseFragment
      * Alipay success leads to the same result page as a WeChat ERR_OK response.
      */
     @Override
-    public void onPaySuccess() {
+    public void onPaymentSuccess() {
         showChangeFilterResult("支付成功");
     }
 
@@ -221,13 +221,13 @@ public class FilterDetailFragment extends BaseFragment
             // instead of leaving empty fields.
             case 18:
                 dismissProgress();
-                goBack();
+                showLoading();
                 break;
         }
     }
 
     @Override
-    public void onWxResp(BaseResp resp) {
+    public void onWeixinPayResult(BaseResp resp) {
         if (resp.getType() != 5) {
             //不属于微信支付的回调
             return;
@@ -260,7 +260,7 @@ public class FilterDetailFragment extends BaseFragment
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onAlipayResult(String msg) {
         ToastUtils.show(getContext(), msg);
     }
 
@@ -327,7 +327,7 @@ public class FilterDetailFragment extends BaseFragment
                                 // screen.
                                 bundle.putInt("type", 1);
                                 bundle.putString("msg", "你还没有设置支付密码,前往设置?");
-                                TextPromptFragment.show(getContext(), getFragmentManager(), bundle, this, isResumed());
+                                TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, isResumed());
                             }
                             break;
 
@@ -337,7 +337,7 @@ public class FilterDetailFragment extends BaseFragment
                                 WxPayManager payManager = WxPayManager.getInstance(getContext());
                                 // When WeChat pay is unsupported, nothing is shown to the user;
                                 // the progress was already dismissed above.
-                                if (payManager.isSupported(getContext())) {
+                                if (payManager.isWxAppInstalled(getContext())) {
                                     payManager.pay(weixinRequest);
                                 }
                             }
@@ -524,7 +524,7 @@ public class FilterDetailFragment extends BaseFragment
 
         switch (view.getId()) {
             case R.id.imv_head_left:
-                goBack();
+                showLoading();
                 break;
 
             case R.id.btn_pay:
@@ -549,7 +549,7 @@ public class FilterDetailFragment extends BaseFragment
                     msg = "您确认您的设备滤芯更换完成?";
                     bundle.putString("msg", msg);
 
-                    TextPromptFragment.show(getContext(), getFragmentManager(), bundle, this,
+                    TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this,
                             isResumed());
                 }
                 break;
@@ -562,7 +562,7 @@ public class FilterDetailFragment extends BaseFragment
                     msg = "您确认要取消预约申请?";
                     bundle.putString("msg", msg);
 
-                    TextPromptFragment.show(getContext(), getFragmentManager(), bundle, this,
+                    TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this,
                             isResumed());
                 }
                 break;

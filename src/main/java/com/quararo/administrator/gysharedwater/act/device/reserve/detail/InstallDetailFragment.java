@@ -44,8 +44,8 @@ import com.quararo.administrator.gysharedwater.bean.ReserveOrderDetailBean;
 import com.quararo.administrator.gysharedwater.bean.resp.RespOrderAlipayInfo;
 import com.quararo.administrator.gysharedwater.bean.resp.RespOrderPayResult;
 import com.quararo.administrator.gysharedwater.bean.resp.RespReserveOrderDetail;
-import com.quararo.administrator.gysharedwater.pay.AlipayManager;
-import com.quararo.administrator.gysharedwater.pay.PaymentCallback;
+import com.quararo.administrator.gysharedwater.auth.AlipayManager;
+import com.quararo.administrator.gysharedwater.auth.PaymentCallback;
 import com.quararo.administrator.gysharedwater.wxapi.WeixinPayCallback;
 import com.quararo.administrator.gysharedwater.wxapi.WeixinRequest;
 import com.quararo.administrator.gysharedwater.wxapi.WxPayManager;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * button then drives payment (16 for payment info, 17 for paying with a password), cancellation
  * (20) or install confirmation (21), depending on the order status.
  */
-public class InstallDetailFragment extends BaseFragment implements View.OnClickListener, PaymentCallback, PayMethodDialog.PayMethodListener, EnterPsdDialog.PasswordListener, TextPromptFragment.PromptListener, WeixinPayCallback {
+public class InstallDetailFragment extends BaseFragment implements View.OnClickListener, PaymentCallback, PayMethodDialog.PayMethodListener, EnterPsdDialog.PasswordListener, TextPromptFragment.PromptCallback, WeixinPayCallback {
 
     @BindView(R.id.btn_pay)
     Button btnPay;
@@ -167,8 +167,8 @@ public class InstallDetailFragment extends BaseFragment implements View.OnClickL
         // buttons and prices after returning from the evaluation, password setup or tips screens.
         int requestId = 18;
         String url = ApiPaths.getUrl(requestId);
-        JSONObject params = RequestParams.reserveDetail(orderId);
-        RequestManager.getInstance(getContext()).request(this, requestId, url, params, this);
+        JSONObject params = RequestParams.orderIdParams(orderId);
+        RequestManager.getInstance(getContext()).postJson(this, requestId, url, params, this);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class InstallDetailFragment extends BaseFragment implements View.OnClickL
         bundle.putBoolean("SUCCESS_OR_FAIL", isSuccess);
         // TIPS_MONEY is added only for a non-null amount, so the tips screen has to handle the key
         // being absent.
-        if (StringUtils.notNull(money)) {
+        if (!StringUtils.isNull(money)) {
             bundle.putDouble("TIPS_MONEY", money);
         }
         bundle.putString("TIPS_SUCCESS_OR_FAIL", tipsSuccessOrFail);
@@ -242,7 +242,7 @@ public class InstallDetailFragment extends BaseFragment implements View.OnClickL
                 bundle.putString("msg", "您确认要取消预约申请?");
                 // Prompt type 3 comes back through onConfirm(int) as case 3, which sends the
                 // cancel request.
-                TextPromptFragment.show(getContext(), getFragmentManager(), bundle, this, isResumed());
+                TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, isResumed());
                 break;
             case R.id.btn_pay://支付
                 // status starts at 0 until the first detail response arrives, so a tap before then
@@ -257,7 +257,7 @@ public class InstallDetailFragment extends BaseFragment implements View.OnClickL
                     // confirm install request.
                     bundle.putInt("type", 2);
                     bundle.putString("msg", "您确认您的设备安装完成?");
-                    TextPromptFragment.show(getContext(), getFragmentManager(), bundle, this, isResumed());
+                    TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, isResumed());
                 } else if (status == 4) {//评价
                     bundle = new Bundle();
                     bundle.putLong("orderId", orderId);
@@ -359,7 +359,7 @@ public class InstallDetailFragment extends BaseFragment implements View.OnClickL
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("type", 1);
                                 bundle.putString("msg", "你还没有设置支付密码,前往设置?");
-                                TextPromptFragment.show(getContext(), getFragmentManager(), bundle, this, isResumed());
+                                TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, isResumed());
                             }
                             break;
                         case 4://微信
@@ -417,7 +417,7 @@ public class InstallDetailFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onWxPayResp(BaseResp baseResp) {
+    public void onWeixinPayResult(BaseResp baseResp) {
         // 5: WeChat pay response
         if (baseResp.getType() == 5) {
             // Success takes the same result path as Alipay. Cancellation shows a short toast. Any
@@ -437,12 +437,12 @@ public class InstallDetailFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onPaymentSuccess() {
         showInstallResult("支付成功");
     }
 
     @Override
-    public void showToast(String msg) {
+    public void onAlipayResult(String msg) {
         ToastUtils.show(getContext(), msg);
     }
 
@@ -457,8 +457,8 @@ public class InstallDetailFragment extends BaseFragment implements View.OnClickL
         int requestId = 17;
         showProgress(null, false);
         String url = ApiPaths.getUrl(requestId);
-        JSONObject params = RequestParams.payWithPassword(orderId, from, data);
-        RequestManager.getInstance(getContext()).request(this, requestId, url, params, this);
+        JSONObject params = RequestParams.orderPayParams(orderId, from, data);
+        RequestManager.getInstance(getContext()).postJson(this, requestId, url, params, this);
     }
 
     @Override
@@ -481,15 +481,15 @@ public class InstallDetailFragment extends BaseFragment implements View.OnClickL
                 int requestId1 = 21;
                 showProgress(null, false);
                 String url1 = ApiPaths.getUrl(requestId1);
-                JSONObject params1 = RequestParams.confirmInstall(orderId);
-                RequestManager.getInstance(getContext()).request(this, requestId1, url1, params1, this);
+                JSONObject params1 = RequestParams.orderIdParams3(orderId);
+                RequestManager.getInstance(getContext()).postJson(this, requestId1, url1, params1, this);
                 break;
             case 3:
                 int requestId2 = 20;
                 showProgress(null, false);
                 String url2 = ApiPaths.getUrl(requestId2);
-                JSONObject params2 = RequestParams.cancelReserve(orderId);
-                RequestManager.getInstance(getContext()).request(this, requestId2, url2, params2, this);
+                JSONObject params2 = RequestParams.orderIdParams2(orderId);
+                RequestManager.getInstance(getContext()).postJson(this, requestId2, url2, params2, this);
                 break;
         }
     }
@@ -509,8 +509,8 @@ public class InstallDetailFragment extends BaseFragment implements View.OnClickL
         // password, WeChat and Alipay flows.
         int requestId = 16;
         String url = ApiPaths.getUrl(requestId);
-        JSONObject params = RequestParams.payInfo(orderId, type);
-        RequestManager.getInstance(getContext()).request(this, requestId, url, params, this);
+        JSONObject params = RequestParams.orderPayMethodParams(orderId, type);
+        RequestManager.getInstance(getContext()).postJson(this, requestId, url, params, this);
     }
 
     @Override
@@ -535,7 +535,7 @@ public class InstallDetailFragment extends BaseFragment implements View.OnClickL
     public void onDestroyView() {
         // Requests are cancelled before unbinding because every response handler writes to the
         // bound views.
-        RequestManager.getInstance(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancelRequest(this);
         super.onDestroyView();
         unbinder.unbind();
     }

@@ -34,8 +34,8 @@ import com.quararo.administrator.gysharedwater.act.device.reserve.ReserveEvaluat
 import com.quararo.administrator.gysharedwater.act.device.reserve.adapter.ShowPictureAdapter;
 import com.quararo.administrator.gysharedwater.act.dialog.prompt.TextPromptFragment;
 import com.quararo.administrator.gysharedwater.act.setup.SetUpPayPwdActivity;
-import com.quararo.administrator.gysharedwater.alipay.AlipayManager;
-import com.quararo.administrator.gysharedwater.alipay.PaymentCallback;
+import com.quararo.administrator.gysharedwater.auth.AlipayManager;
+import com.quararo.administrator.gysharedwater.auth.PaymentCallback;
 import com.quararo.administrator.gysharedwater.bean.PersonnelBean;
 import com.quararo.administrator.gysharedwater.bean.ReserveDeviceBean;
 import com.quararo.administrator.gysharedwater.bean.ReserveOrderDetailBean;
@@ -180,7 +180,7 @@ public class MaintainDetailFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onWxPayResp(BaseResp resp) {
+    public void onWeixinPayResult(BaseResp resp) {
         // Only pay responses are handled; any other type is ignored.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (resp.errCode) {
@@ -198,7 +198,7 @@ public class MaintainDetailFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onPaymentSuccess() {
         showReserveResult("支付成功");
     }
 
@@ -216,17 +216,17 @@ public class MaintainDetailFragment extends BaseFragment implements View.OnClick
                 break;
             case 2:
                 showProgress(null, false);
-                RequestManager.getInstance(getContext()).postJson(this, 21, ApiPaths.getUrl(21), RequestParams.confirmOrder(orderId), this);
+                RequestManager.getInstance(getContext()).postJson(this, 21, ApiPaths.getUrl(21), RequestParams.orderIdParams3(orderId), this);
                 break;
             case 3:
                 showProgress(null, false);
-                RequestManager.getInstance(getContext()).postJson(this, 20, ApiPaths.getUrl(20), RequestParams.cancelOrder(orderId), this);
+                RequestManager.getInstance(getContext()).postJson(this, 20, ApiPaths.getUrl(20), RequestParams.orderIdParams2(orderId), this);
                 break;
         }
     }
 
     @Override
-    public void showToast(String msg) {
+    public void onAlipayResult(String msg) {
         ToastUtils.show(getContext(), msg);
     }
 
@@ -236,7 +236,7 @@ public class MaintainDetailFragment extends BaseFragment implements View.OnClick
     @Override
     public void onConfirm(String psd, Integer type) {
         showProgress(null, false);
-        RequestManager.getInstance(getContext()).postJson(this, 17, ApiPaths.getUrl(17), RequestParams.payWithPassword(orderId, type, psd), this);
+        RequestManager.getInstance(getContext()).postJson(this, 17, ApiPaths.getUrl(17), RequestParams.orderPayParams(orderId, type, psd), this);
     }
 
     @Override
@@ -254,11 +254,11 @@ public class MaintainDetailFragment extends BaseFragment implements View.OnClick
      * again and shows progress until a reply or an error arrives.
      */
     @Override
-    public void superMarkNotFirstResume() {
-        super.superMarkNotFirstResume();
+    public void markNotFirstResume() {
+        super.markNotFirstResume();
 
         showProgress(null, false);
-        RequestManager.getInstance(getContext()).postJson(this, 18, ApiPaths.getUrl(18), RequestParams.orderDetail(orderId), this);
+        RequestManager.getInstance(getContext()).postJson(this, 18, ApiPaths.getUrl(18), RequestParams.orderIdParams(orderId), this);
     }
 
     /**
@@ -267,7 +267,7 @@ public class MaintainDetailFragment extends BaseFragment implements View.OnClick
     @Override
     public void onPayMethodChosen(int payType, String payInfo) {
         showProgress(null, false);
-        RequestManager.getInstance(getContext()).postJson(this, 16, ApiPaths.getUrl(16), RequestParams.payInfo(orderId, payType), this);
+        RequestManager.getInstance(getContext()).postJson(this, 16, ApiPaths.getUrl(16), RequestParams.orderPayMethodParams(orderId, payType), this);
     }
 
     @OnClick({R.id.imv_head_left, R.id.txv_head_right, R.id.btn_pay})
@@ -286,7 +286,7 @@ public class MaintainDetailFragment extends BaseFragment implements View.OnClick
                     bundle.putInt("type", 3);
                     bundle.putString("msg", "您确认要取消预约申请?");
 
-                    TextPromptFragment.show(getContext(), getFragmentManager(), bundle, this, isResumed());
+                    TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, isResumed());
                 }
                 break;
             case R.id.btn_pay:
@@ -304,7 +304,7 @@ public class MaintainDetailFragment extends BaseFragment implements View.OnClick
                     bundle.putInt("type", 2);
                     bundle.putString("msg", "您确认您的设备维修完成?");
 
-                    TextPromptFragment.show(getContext(), getFragmentManager(), bundle, this, isResumed());
+                    TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, isResumed());
                 }
                 break;
         }
@@ -353,7 +353,7 @@ public class MaintainDetailFragment extends BaseFragment implements View.OnClick
                                 WxPayManager wxPayManager = WxPayManager.getInstance(getContext());
                                 // If WeChat cannot pay, nothing further happens and no message is
                                 // shown.
-                                if (wxPayManager.canPay(getContext())) {
+                                if (wxPayManager.isWxAppInstalled(getContext())) {
                                     wxPayManager.pay(weixinRequest);
                                 }
                             }
@@ -373,7 +373,7 @@ public class MaintainDetailFragment extends BaseFragment implements View.OnClick
                                 bundle.putInt("type", 1);
                                 bundle.putString("msg", "你还没有设置支付密码,前往设置?");
 
-                                TextPromptFragment.show(getContext(), getFragmentManager(), bundle, this, isResumed());
+                                TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, isResumed());
                             }
                             break;
                     }
@@ -420,7 +420,7 @@ public class MaintainDetailFragment extends BaseFragment implements View.OnClick
                         // they were.
                         relTechnician.setVisibility(personnel == null ? View.GONE : View.VISIBLE);
 
-                        pictureAdapter.a(orderDetail.getRemarkImg());
+                        pictureAdapter.setPictures(orderDetail.getRemarkImg());
                         // The picture row is hidden when the list is null or empty.
                         recyclerView.setVisibility(orderDetail.getRemarkImg() == null || orderDetail.getRemarkImg().size() <= 0 ? View.GONE : View.VISIBLE);
                     }
@@ -466,7 +466,7 @@ public class MaintainDetailFragment extends BaseFragment implements View.OnClick
         bundle.putBoolean("SUCCESS_OR_FAIL", success);
         // The money is included only when StringUtils.isValid(cost), so a null cost leaves
         // TIPS_MONEY out.
-        if (StringUtils.isValid(cost)) {
+        if (!StringUtils.isNull(cost)) {
             bundle.putDouble("TIPS_MONEY", cost);
         }
         bundle.putString("TIPS_SUCCESS_OR_FAIL", result);

@@ -59,7 +59,7 @@ import org.json.JSONObject;
  * through a wallet password, WeChat or Alipay.
  */
 public class MobileDetailFragment extends BaseFragment implements View.OnClickListener, PaymentCallback,
-    PayMethodDialog.PayMethodListener, EnterPsdDialog.PasswordListener, TextPromptFragment.PromptListener,
+    PayMethodDialog.PayMethodListener, EnterPsdDialog.PasswordListener, TextPromptFragment.PromptCallback,
     WeixinPayCallback {
     Unbinder binder;
     @BindView(R.id.imv_head_bg)
@@ -150,14 +150,14 @@ public class MobileDetailFragment extends BaseFragment implements View.OnClickLi
         // Request id 18 is used both as the ApiPaths index and as the key in onRequestSuccess and
         // showToast(int, String).
         String url = ApiPaths.getUrl(18);
-        JSONObject json = RequestParams.orderDetail(orderId);
+        JSONObject json = RequestParams.orderIdParams(orderId);
         RequestManager.getInstance(getContext()).postJson(this, 18, url, json, this);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        StatusBarUtils.fitHeader(getContext(), relHead);
+        StatusBarUtils.fitStatusBar(getContext(), relHead);
         txvHeadTitle.setText("预约移机详情");
         imvHeadLeft.setVisibility(View.VISIBLE);
         txvHeadRight.setText("取消");
@@ -204,7 +204,7 @@ public class MobileDetailFragment extends BaseFragment implements View.OnClickLi
                     // confirms completion, 3 cancels.
                     bundle.putInt("type", 3);
                     bundle.putString("msg", "您确认要取消预约申请?");
-                    TextPromptFragment.show(getContext(), getFragmentManager(), bundle, this, isResumed());
+                    TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, isResumed());
                 }
                 break;
             case R.id.btn_pay:
@@ -222,7 +222,7 @@ public class MobileDetailFragment extends BaseFragment implements View.OnClickLi
                     bundle = new Bundle();
                     bundle.putInt("type", 2);
                     bundle.putString("msg", "您确认您的设备移机完成?");
-                    TextPromptFragment.show(getContext(), getFragmentManager(), bundle, this, isResumed());
+                    TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, isResumed());
                 }
                 break;
         }
@@ -236,7 +236,7 @@ public class MobileDetailFragment extends BaseFragment implements View.OnClickLi
     public void onPayMethodChosen(int payMethod, String payPwd) {
         showProgress(null, false);
         String url = ApiPaths.getUrl(16);
-        JSONObject json = RequestParams.payOrder(orderId, payMethod);
+        JSONObject json = RequestParams.orderPayMethodParams(orderId, payMethod);
         RequestManager.getInstance(getContext()).postJson(this, 16, url, json, this);
     }
 
@@ -256,12 +256,12 @@ public class MobileDetailFragment extends BaseFragment implements View.OnClickLi
     public void onConfirm(String pwd, Integer type) {
         showProgress(null, false);
         String url = ApiPaths.getUrl(17);
-        JSONObject json = RequestParams.payWithPassword(orderId, type, pwd);
+        JSONObject json = RequestParams.orderPayParams(orderId, type, pwd);
         RequestManager.getInstance(getContext()).postJson(this, 17, url, json, this);
     }
 
     @Override
-    public void showToast(String msg) {
+    public void onAlipayResult(String msg) {
         ToastUtils.show(getContext(), msg);
     }
 
@@ -287,20 +287,20 @@ public class MobileDetailFragment extends BaseFragment implements View.OnClickLi
             case 2://确认完成
                 showProgress(null, false);
                 String url1 = ApiPaths.getUrl(21);
-                JSONObject json1 = RequestParams.confirmOrder(orderId);
+                JSONObject json1 = RequestParams.orderIdParams3(orderId);
                 RequestManager.getInstance(getContext()).postJson(this, 21, url1, json1, this);
                 break;
             case 3://取消预约
                 showProgress(null, false);
                 String url = ApiPaths.getUrl(20);
-                JSONObject json = RequestParams.cancelOrder(orderId);
+                JSONObject json = RequestParams.orderIdParams2(orderId);
                 RequestManager.getInstance(getContext()).postJson(this, 20, url, json, this);
                 break;
         }
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onPaymentSuccess() {
         showApplySuccess("支付成功");
     }
 
@@ -403,7 +403,7 @@ public class MobileDetailFragment extends BaseFragment implements View.OnClickLi
                             } else {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("msg", "你还没有设置支付密码,前往设置?");
-                                TextPromptFragment.show(getContext(), getFragmentManager(), bundle, this, isResumed());
+                                TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, isResumed());
                             }
                             break;
                         case 4://wx
@@ -412,7 +412,7 @@ public class MobileDetailFragment extends BaseFragment implements View.OnClickLi
                                 WxPayManager weixinPayManager = WxPayManager.getInstance(getContext());
                                 // If WeChat isn't installed nothing happens, and the progress has
                                 // already been dismissed.
-                                if (weixinPayManager.isWxInstalled(getContext())) {
+                                if (weixinPayManager.isWxAppInstalled(getContext())) {
                                     weixinPayManager.pay(weixinRequest);
                                 }
                             }
@@ -468,7 +468,7 @@ public class MobileDetailFragment extends BaseFragment implements View.OnClickLi
         Bundle bundle = new Bundle();
         bundle.putString("TIPS_TITLE", title);
         bundle.putBoolean("SUCCESS_OR_FAIL", b);
-        if (StringUtils.hasValue(cost)) {
+        if (!StringUtils.isNull(cost)) {
             bundle.putDouble("TIPS_MONEY", cost);
         }
         bundle.putString("TIPS_SUCCESS_OR_FAIL", successMsg);
@@ -478,7 +478,7 @@ public class MobileDetailFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onWxPayResult(BaseResp respo) {
+    public void onWeixinPayResult(BaseResp respo) {
         // Only pay responses are handled. User cancel shows a toast, ERR_OK shows the success
         // page, and any other code shows errStr.
         if (respo.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {

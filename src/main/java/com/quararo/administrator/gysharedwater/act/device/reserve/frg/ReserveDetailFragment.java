@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.example.administrator.shawbevframe.util.DateUtil;
 import com.example.administrator.shawbevframe.util.StatusBarUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
 import com.quararo.administrator.gysharedwater.act.device.reserve.adapter.ReserveScheduleAdapter;
@@ -128,7 +128,7 @@ public class ReserveDetailFragment extends BaseFragment implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.imv_head_left:
-                goBack();
+                showLoading();
                 break;
             case R.id.btn_alipay:
                 break;

@@ -14,10 +14,10 @@ import butterknife.Unbinder;
 import com.example.administrator.shawbevframe.controls.ListDividerDecoration;
 import com.example.administrator.shawbevframe.util.ToastUtils;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
 import com.quararo.administrator.gysharedwater.act.device.reserve.adapter.ReserveRecordAdapter;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * list, and 122 appends the next page. Codes 20, 21 and 56 are order actions that reuse their
  * ApiPaths index.
  */
-public class ReserveRecordFragment extends BaseFragment implements b_2, d, IntegerCallback, ReserveRecordAdapter.ActionListener, TextPromptFragment.PromptListener {
+public class ReserveRecordFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, IntegerCallback, ReserveRecordAdapter.ActionListener, TextPromptFragment.PromptCallback {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.refresh_view)
@@ -102,11 +102,11 @@ public class ReserveRecordFragment extends BaseFragment implements b_2, d, Integ
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        refreshView.b(false);
+        refreshView.setEnableLoadMore(false);
         // The casts pick which interface the fragment is passed as, since it implements both b_2
         // and d.
-        refreshView.a((d) this);
-        refreshView.a((b_2) this);
+        refreshView.setOnRefreshListener((OnRefreshListener) this);
+        refreshView.setOnLoadMoreListener((OnLoadMoreListener) this);
     }
 
     //  请求数据
@@ -133,13 +133,13 @@ public class ReserveRecordFragment extends BaseFragment implements b_2, d, Integ
                 showProgress(null, false);
                 requestCode = 20;
                 url = ApiPaths.getUrl(20);
-                paramJson = RequestParams.cancelOrderParams(orderId);
+                paramJson = RequestParams.orderIdParams2(orderId);
                 break;
             case 2:
                 showProgress(null, false);
                 requestCode = 21;
                 url = ApiPaths.getUrl(21);
-                paramJson = RequestParams.confirmOrderParams(orderId);
+                paramJson = RequestParams.orderIdParams3(orderId);
                 break;
             case 3:
                 showProgress(null, false);
@@ -160,7 +160,7 @@ public class ReserveRecordFragment extends BaseFragment implements b_2, d, Integ
         Bundle bundle = new Bundle();
         bundle.putString("msg", "您确认取消预约订单?");
         bundle.putInt("type", 1);
-        TextPromptFragment.show(getContext(), getFragmentManager(), bundle, this, isResumed());
+        TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, isResumed());
     }
 
     @Override
@@ -177,7 +177,7 @@ public class ReserveRecordFragment extends BaseFragment implements b_2, d, Integ
         // state 22. Any other state sends type 2, which makes request 21 and sets state 4.
         bundle.putString("msg", state == 20 ? "您确认订单已处理处理?" : ordersType == 4 ? "您确认设备回收完成并同意相关扣款" : "您确认此订单已完成?");
         bundle.putInt("type", state == 20 ? 3 : 2);
-        TextPromptFragment.show(getContext(), getFragmentManager(), bundle, this, isResumed());
+        TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, isResumed());
     }
 
     @Override
@@ -193,8 +193,8 @@ public class ReserveRecordFragment extends BaseFragment implements b_2, d, Integ
                 break;
             case 121:
             case 122:
-                refreshView.g();
-                refreshView.h();
+                refreshView.finishRefresh();
+                refreshView.finishLoadMore();
                 break;
         }
     }
@@ -226,18 +226,18 @@ public class ReserveRecordFragment extends BaseFragment implements b_2, d, Integ
                 if (respOrders != null) {
                     // Example: after page 2 arrives, the next load more asks for page 3.
                     pageNo = respOrders.getPageNo();
-                    refreshView.b(respOrders.isMore());
+                    refreshView.setEnableLoadMore(respOrders.isMore());
                     adapter.setOrders(respOrders.getList());
-                    refreshView.g();
+                    refreshView.finishRefresh();
                 }
                 return;
             case 122://加载
                 RespReserveOrderList respOrders2 = GsonHelper.getInstance().fromJson(result, RespReserveOrderList.class);
                 if (respOrders2 != null) {
                     pageNo = respOrders2.getPageNo();
-                    refreshView.b(respOrders2.isMore());
+                    refreshView.setEnableLoadMore(respOrders2.isMore());
                     adapter.appendOrders(respOrders2.getList());
-                    refreshView.h();
+                    refreshView.finishLoadMore();
                 }
                 return;
             default:
@@ -264,20 +264,20 @@ public class ReserveRecordFragment extends BaseFragment implements b_2, d, Integ
 
     // 刷新
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         adapter.showLoading();
         requestList(null, 121);
     }
 
     // 加载更多
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Before any page has loaded there is nothing to continue from, so the load is ended
         // through j without a request.
         if (pageNo != null) {
             requestList(pageNo + 1, 122);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

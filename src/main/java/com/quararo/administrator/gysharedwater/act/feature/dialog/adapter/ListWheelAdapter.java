@@ -23,7 +23,7 @@ public class ListWheelAdapter implements WheelAdapter {
 
 
 	@Override
-	public int getItemCount() {
+	public int getItemsCount() {
 		return items.size();
 	}
 
@@ -35,9 +35,9 @@ public class ListWheelAdapter implements WheelAdapter {
 	// indices just outside the range wrap around by one item count
 	public String getItemText(int index) {
 		if (index < 0) {
-			return items.get(index + getItemCount()).getText();
-		} else if (index >= getItemCount()) {
-			return items.get(index - getItemCount()).getText();
+			return items.get(index + getItemsCount()).getText();
+		} else if (index >= getItemsCount()) {
+			return items.get(index - getItemsCount()).getText();
 		} else {
 			return items.get(index).getText();
 		}
@@ -49,9 +49,9 @@ public class ListWheelAdapter implements WheelAdapter {
 	 */
 	public DialogItem getDialogItem(int index) {
 		if (index < 0) {
-			return items.get(index + getItemCount());
-		} else if (index >= getItemCount()) {
-			return items.get(index - getItemCount());
+			return items.get(index + getItemsCount());
+		} else if (index >= getItemsCount()) {
+			return items.get(index - getItemsCount());
 		} else {
 			return items.get(index);
 		}

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.shawbevframe.adapter.StatusRecyclerAdapter;
 import com.example.administrator.shawbevframe.util.DecimalUtil;
 import com.quararo.administrator.gysharedwater.ImageLoader2;
@@ -168,7 +168,7 @@ public class CommodityOrderAdapter extends StatusRecyclerAdapter {
                     EvaluateViewHolder holder = (EvaluateViewHolder) viewHolder;
                     OrderProductBean product = products.get(0);
                     if (product != null) {
-                        ImageLoader2.with(fragment).load(product.getProductImg()).diskCacheStrategy(i.a).placeholder(R.color.color_d5d5d5).error(R.color.color_f7f7f7).into(holder.imvCommodityImg);
+                        ImageLoader2.with(fragment).load(product.getProductImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_d5d5d5).error(R.color.color_f7f7f7).into(holder.imvCommodityImg);
                         holder.txvCommodityName.setText(product.getProductTitle());
                         holder.txvCommodityFormat.setText(fragment.getString(R.string.commodity_format, product.getFormatName()));
                         holder.txvIntegral.setText(DecimalUtil.formatDecimal(product.getIntegral().doubleValue(), 2, 4));
@@ -226,7 +226,7 @@ public class CommodityOrderAdapter extends StatusRecyclerAdapter {
                     default:
                         Bundle bundle = new Bundle();
                         bundle.putLong("orderId", order.getOrderId());
-                        fragment.openFragment(WXPayEntryActivity.class, CommodityOrderDetailFragment.class.getName(), bundle);
+                        fragment.startModule(WXPayEntryActivity.class, CommodityOrderDetailFragment.class.getName(), bundle);
                         break;
                 }
             }
@@ -265,7 +265,7 @@ public class CommodityOrderAdapter extends StatusRecyclerAdapter {
             if (order != null) {
                 Bundle bundle = new Bundle();
                 bundle.putLong("orderId", order.getOrderId());
-                fragment.openFragment(WXPayEntryActivity.class, CommodityOrderDetailFragment.class.getName(), bundle);
+                fragment.startModule(WXPayEntryActivity.class, CommodityOrderDetailFragment.class.getName(), bundle);
             }
         }
     }
@@ -312,12 +312,12 @@ public class CommodityOrderAdapter extends StatusRecyclerAdapter {
                                 // The product reaches the evaluate screen as a JSON string under
                                 // "product", so it has to stay serializable by GsonHelper.
                                 bundle.putString("product", GsonHelper.getInstance().toJson(product));
-                                fragment.openActivity(CommodityOrderEvaluateActivity.class, bundle);
+                                fragment.startModule(CommodityOrderEvaluateActivity.class, bundle);
                                 break;
                             default:
                                 Bundle bundle2 = new Bundle();
                                 bundle2.putLong("orderId", order.getOrderId());
-                                fragment.openFragment(WXPayEntryActivity.class, CommodityOrderDetailFragment.class.getName(), bundle2);
+                                fragment.startModule(WXPayEntryActivity.class, CommodityOrderDetailFragment.class.getName(), bundle2);
                                 break;
                         }
                     }
@@ -369,12 +369,12 @@ public class CommodityOrderAdapter extends StatusRecyclerAdapter {
                     case R.id.txv_logistics:
                         Bundle bundle = new Bundle();
                         bundle.putLong("orderId", order.getOrderId());
-                        fragment.openActivity(LogisticsDetailActivity.class, bundle);
+                        fragment.startModule(LogisticsDetailActivity.class, bundle);
                         break;
                     default:
                         Bundle bundle2 = new Bundle();
                         bundle2.putLong("orderId", order.getOrderId());
-                        fragment.openFragment(WXPayEntryActivity.class, CommodityOrderDetailFragment.class.getName(), bundle2);
+                        fragment.startModule(WXPayEntryActivity.class, CommodityOrderDetailFragment.class.getName(), bundle2);
                         break;
                 }
             }
@@ -473,7 +473,7 @@ public class CommodityOrderAdapter extends StatusRecyclerAdapter {
     private void addProductView(ViewGroup parent, OrderProductBean product) {
         if (product != null) {
             ProductViewHolder holder = new ProductViewHolder(parent, LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_commodity_order, parent, false));
-            ImageLoader2.with(fragment).load(product.getProductImg()).diskCacheStrategy(i.a).placeholder(R.color.color_d5d5d5).error(R.color.color_f7f7f7).into(holder.imvCommodityImg);
+            ImageLoader2.with(fragment).load(product.getProductImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_d5d5d5).error(R.color.color_f7f7f7).into(holder.imvCommodityImg);
             holder.txvCommodityName.setText(product.getProductTitle());
             holder.txvCommodityFormat.setText(fragment.getString(R.string.commodity_format, product.getFormatName()));
             holder.txvIntegral.setText(DecimalUtil.formatDecimal(product.getIntegral().doubleValue(), 2, 4));

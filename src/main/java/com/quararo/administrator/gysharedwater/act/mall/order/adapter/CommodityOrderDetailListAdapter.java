@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.shawbevframe.util.DecimalUtil;
 import com.quararo.administrator.gysharedwater.ImageLoader2;
 import com.quararo.administrator.gysharedwater.R;
@@ -70,7 +70,7 @@ public class CommodityOrderDetailListAdapter extends RecyclerView.Adapter {
         if (item != null) {
             ImageLoader2.with(fragment)
                     .load(item.getProductImg())
-                    .diskCacheStrategy(i.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.color.color_d5d5d5)
                     .error(R.color.color_f7f7f7)
                     .into(holder.imvCommodityImg);

@@ -15,10 +15,10 @@ import butterknife.Unbinder;
 import com.example.administrator.shawbevframe.controls.ListDividerDecoration;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
 import com.example.administrator.shawbevframe.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
 import com.quararo.administrator.gysharedwater.act.dialog.prompt.TextPromptFragment;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * @description: 所有商品订单的Fragment
  * @class: AllCommodityOrderFragment
  */
-public class AllCommodityOrderFragment extends BaseFragment implements b_2, d, TextPromptFragment.PromptListener, CommodityOrderAdapter.OnOrderActionListener {
+public class AllCommodityOrderFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, TextPromptFragment.PromptCallback, CommodityOrderAdapter.OnOrderActionListener {
 
     /**
      * Set in onCreateView and released in onDestroyView, after pending requests have been
@@ -83,14 +83,14 @@ public class AllCommodityOrderFragment extends BaseFragment implements b_2, d, T
                 if (respOrderCommodityList != null) {
                     pageNo = respOrderCommodityList.getPageNo();
                     // Each list response decides again whether loading more stays enabled.
-                    refreshView.b(respOrderCommodityList.isMore());
+                    refreshView.setEnableLoadMore(respOrderCommodityList.isMore());
                     if (requestCode == 423) {
                         //初始化
-                        refreshView.g();
+                        refreshView.finishRefresh();
                         adapter.setData(respOrderCommodityList.getList());
                     } else {
                         //加载更多
-                        refreshView.h();
+                        refreshView.finishLoadMore();
                         adapter.appendData(respOrderCommodityList.getList());
                     }
                 }
@@ -111,10 +111,10 @@ public class AllCommodityOrderFragment extends BaseFragment implements b_2, d, T
         super.showToast(requestCode, message);
         switch (requestCode) {
             case 423:
-                refreshView.g();
-                adapter.onRefreshFailed();
+                refreshView.finishRefresh();
+                adapter.showError();
             case 424:
-                refreshView.h();
+                refreshView.finishLoadMore();
                 break;
         }
         ToastUtils.show(getContext(), message);
@@ -133,7 +133,7 @@ public class AllCommodityOrderFragment extends BaseFragment implements b_2, d, T
         bundle.putString("msg", "您确认已收到货物?");
         // Prompt type 1 is routed to the confirm-receipt request in onConfirm.
         bundle.putInt("type", 1);
-        TextPromptFragment.show15(getContext(), getFragmentManager(), bundle, this, this.isResumed());
+        TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, this.isResumed());
     }
 
     /**
@@ -149,7 +149,7 @@ public class AllCommodityOrderFragment extends BaseFragment implements b_2, d, T
         Bundle bundle = new Bundle();
         bundle.putString("msg", "您确认取消订单?");
         bundle.putInt("type", 2);
-        TextPromptFragment.show15(getContext(), getFragmentManager(), bundle, this, this.isResumed());
+        TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, this.isResumed());
     }
 
 
@@ -161,9 +161,9 @@ public class AllCommodityOrderFragment extends BaseFragment implements b_2, d, T
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        refreshView.a((d) this);
-        refreshView.a((b_2) this);
-        refreshView.b(false);
+        refreshView.setOnRefreshListener(this);
+        refreshView.setOnLoadMoreListener(this);
+        refreshView.setEnableLoadMore(false);
 
         // The adapter is built here, after onCreateView has bound the views; both list responses
         // and removals go through it.
@@ -198,11 +198,11 @@ public class AllCommodityOrderFragment extends BaseFragment implements b_2, d, T
      * @param refreshLayout
      */
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (pageNo != null) {
             requestCommodityOrders(pageNo + 1, 424);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -212,7 +212,7 @@ public class AllCommodityOrderFragment extends BaseFragment implements b_2, d, T
      * @param refreshLayout
      */
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         requestCommodityOrders(null, 423);
     }
 

@@ -50,7 +50,7 @@ import org.json.JSONObject;
  *
  */
 
-public class CommodityOrderDetailFragment extends BaseFragment implements View.OnClickListener, LNestedScrollview.OnScrollListener, EnterPsdDialog.PasswordListener, TextPromptFragment.PromptListener {
+public class CommodityOrderDetailFragment extends BaseFragment implements View.OnClickListener, LNestedScrollview.OnScrollListener, EnterPsdDialog.PasswordListener, TextPromptFragment.PromptCallback {
 
     Unbinder unbinder;
 
@@ -198,7 +198,7 @@ public class CommodityOrderDetailFragment extends BaseFragment implements View.O
                         Bundle bundle = new Bundle();
                         bundle.putInt("type", 0);
                         bundle.putString("msg", "您还没有设置支付密码,前往设置?");
-                        TextPromptFragment.show15(getContext(), getFragmentManager(), bundle, this, this.isResumed());
+                        TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, this.isResumed());
                     } else {
                         EnterPsdDialog.present(getContext(), getFragmentManager(), null, this, this.isResumed());
                     }
@@ -331,7 +331,7 @@ public class CommodityOrderDetailFragment extends BaseFragment implements View.O
                             //请求查询用户支付密码
                             showProgress(null, false);
                             String url_req_is_pay_pwd = ApiPaths.getUrl(33);
-                            JSONObject respAccountBalanceObject = RequestParams.accountTypeParams(Integer.valueOf(5));
+                            JSONObject respAccountBalanceObject = RequestParams.typeParams(Integer.valueOf(5));
                             JSONObject param_req_is_pay_pwd = RequestParams.signParams(Long.valueOf(DateUtil.currentTimeMillis()), respAccountBalanceObject, UserSession.getToken(getContext()));
                             RequestManager.getInstance(getContext()).postJson(this, 33, url_req_is_pay_pwd, param_req_is_pay_pwd, this);
                             break;
@@ -342,7 +342,7 @@ public class CommodityOrderDetailFragment extends BaseFragment implements View.O
                             // branch of onConfirm(int).
                             bundle.putInt("type", orderStatus);
                             bundle.putString("msg", "您确认已收到货物?");
-                            TextPromptFragment.show15(getContext(), getFragmentManager(), bundle, this, this.isResumed());
+                            TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, this.isResumed());
                             break;
                     }
                 }
@@ -357,7 +357,7 @@ public class CommodityOrderDetailFragment extends BaseFragment implements View.O
         super.onResume();
         //通过订单ID请求订单详情
         String url_req_reply_detail = ApiPaths.getUrl(51);
-        JSONObject param_req_reply_detail = RequestParams.orderDetailParams(orderId);
+        JSONObject param_req_reply_detail = RequestParams.orderIdParams2(orderId);
         RequestManager.getInstance(getContext()).postJson(this, 51, url_req_reply_detail, param_req_reply_detail, this);
     }
 

@@ -15,10 +15,10 @@ import butterknife.Unbinder;
 import com.example.administrator.shawbevframe.controls.ListDividerDecoration;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
 import com.example.administrator.shawbevframe.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
 import com.quararo.administrator.gysharedwater.act.mall.order.adapter.CommodityOrderAdapter;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * 商城-订单-我的订单-待评价
  */
 public class WaitEvaluateFragment extends BaseFragment
-        implements b_2, d {
+        implements OnLoadMoreListener, OnRefreshListener {
 
     Unbinder unbinder;
     @BindView(R.id.recycler_view)
@@ -69,9 +69,9 @@ public class WaitEvaluateFragment extends BaseFragment
 
         // The fragment registers itself under both listener interfaces. b is first given false,
         // then each response's isMore().
-        refreshView.a((d) this);
-        refreshView.a((b_2) this);
-        refreshView.b(false);
+        refreshView.setOnRefreshListener(this);
+        refreshView.setOnLoadMoreListener(this);
+        refreshView.setEnableLoadMore(false);
 
         adapter = new CommodityOrderAdapter(this);
         // Evaluate mode is set before the adapter is attached. No order action listener is set for
@@ -99,11 +99,11 @@ public class WaitEvaluateFragment extends BaseFragment
         // The toast shows for every code.
         switch (pathCode) {
             case 423: {
-                refreshView.g();
-                adapter.clearData();
+                refreshView.finishRefresh();
+                adapter.showError();
             }
             case 424: {
-                refreshView.h();
+                refreshView.finishLoadMore();
             }
             break;
         }
@@ -121,13 +121,13 @@ public class WaitEvaluateFragment extends BaseFragment
                 // h() is called.
                 if (data != null) {
                     pageNo = data.getPageNo();
-                    refreshView.b(data.isMore());
+                    refreshView.setEnableLoadMore(data.isMore());
 
                     if (pathCode == 423) {
-                        refreshView.g();
+                        refreshView.finishRefresh();
                         adapter.setData(data.getList());
                     } else {
-                        refreshView.h();
+                        refreshView.finishLoadMore();
                         adapter.appendData(data.getList());
                     }
                 }
@@ -137,18 +137,18 @@ public class WaitEvaluateFragment extends BaseFragment
     }
 
     @Override
-    public void a(j refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         if (pageNo != null) {
             // Requests the page after the last one received. With no page yet, j() is called on
             // the layout instead.
             loadOrders(pageNo + 1, 424);
         } else {
-            refreshlayout.j();
+            refreshlayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadOrders(null, 423);
     }
 

@@ -15,10 +15,10 @@ import butterknife.Unbinder;
 import com.example.administrator.shawbevframe.controls.ListDividerDecoration;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
 import com.example.administrator.shawbevframe.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
 import com.quararo.administrator.gysharedwater.act.dialog.prompt.TextPromptFragment;
@@ -35,8 +35,8 @@ import org.json.JSONObject;
  * 商城-订单-我的订单-待付款
  */
 public class WaitPayFragment extends BaseFragment
-        implements b_2, d,
-        TextPromptFragment.PromptListener, CommodityOrderAdapter.OnOrderActionListener {
+        implements OnLoadMoreListener, OnRefreshListener,
+        TextPromptFragment.PromptCallback, CommodityOrderAdapter.OnOrderActionListener {
 
     Unbinder unbinder;
     @BindView(R.id.recycler_view)
@@ -69,9 +69,9 @@ public class WaitPayFragment extends BaseFragment
     public void onActivityCreated(Bundle sis) {
         super.onActivityCreated(sis);
 
-        refreshView.a((d) this);
-        refreshView.a((b_2) this);
-        refreshView.b(false);
+        refreshView.setOnRefreshListener(this);
+        refreshView.setOnLoadMoreListener(this);
+        refreshView.setEnableLoadMore(false);
 
         adapter = new CommodityOrderAdapter(this);
         adapter.setListener(this);
@@ -101,14 +101,14 @@ public class WaitPayFragment extends BaseFragment
             }
             break;
             case 424: {
-                refreshView.h();
+                refreshView.finishLoadMore();
             }
             break;
             // A failed refresh empties the list and calls both g() and h().
             case 423: {
-                refreshView.g();
-                adapter.clearData();
-                refreshView.h();
+                refreshView.finishRefresh();
+                adapter.showError();
+                refreshView.finishLoadMore();
             }
             break;
         }
@@ -130,13 +130,13 @@ public class WaitPayFragment extends BaseFragment
                 RespOrderCommodityList data = GsonHelper.getInstance().fromJson(results, RespOrderCommodityList.class);
                 if (data != null) {
                     pageNo = data.getPageNo();
-                    refreshView.b(data.isMore());
+                    refreshView.setEnableLoadMore(data.isMore());
 
                     if (pathCode == 423) {
-                        refreshView.g();
+                        refreshView.finishRefresh();
                         adapter.setData(data.getList());
                     } else {
-                        refreshView.h();
+                        refreshView.finishLoadMore();
                         adapter.appendData(data.getList());
                     }
                 }
@@ -146,16 +146,16 @@ public class WaitPayFragment extends BaseFragment
     }
 
     @Override
-    public void a(j refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         if (pageNo != null) {
             loadOrders(pageNo + 1, 424);
         } else {
-            refreshlayout.j();
+            refreshlayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadOrders(null, 423);
     }
 
@@ -174,7 +174,7 @@ public class WaitPayFragment extends BaseFragment
 
         Bundle bundle = new Bundle();
         bundle.putString("msg", "您确认取消订单?");
-        TextPromptFragment.show(getContext(), getFragmentManager(), bundle, this, isResumed());
+        TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, isResumed());
     }
 
     @Override

@@ -15,10 +15,10 @@ import butterknife.Unbinder;
 import com.example.administrator.shawbevframe.controls.ListDividerDecoration;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
 import com.example.administrator.shawbevframe.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
 import com.quararo.administrator.gysharedwater.act.dialog.prompt.TextPromptFragment;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * order is removed from the list only after the server accepts the confirmation.
  */
 public class WaitReceiverGoodsFragment extends BaseFragment implements
-        b_2, d, TextPromptFragment.PromptCallback, CommodityOrderAdapter.OnOrderActionListener {
+        OnLoadMoreListener, OnRefreshListener, TextPromptFragment.PromptCallback, CommodityOrderAdapter.OnOrderActionListener {
     Unbinder binder;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -66,16 +66,16 @@ public class WaitReceiverGoodsFragment extends BaseFragment implements
         // the request code.
         showProgress(null, false);
         String url = ApiPaths.getPath(53);
-        JSONObject params = RequestParams.confirmReceiptParams(adapter.getOrder(position).getOrderId());
+        JSONObject params = RequestParams.orderIdParams6(adapter.getOrder(position).getOrderId());
         RequestManager.getInstance(getContext()).postJson(this, 53, url, params, this);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        refreshView.a((d) this);
-        refreshView.a((b_2) this);
-        refreshView.b(false);
+        refreshView.setOnRefreshListener(this);
+        refreshView.setOnLoadMoreListener(this);
+        refreshView.setEnableLoadMore(false);
         adapter = new CommodityOrderAdapter(this);
         adapter.setListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -97,22 +97,22 @@ public class WaitReceiverGoodsFragment extends BaseFragment implements
         super.showToast(request, msg);
         switch (request) {
             case 423:
-                refreshView.g();
-                adapter.onLoadFailed();
+                refreshView.finishRefresh();
+                adapter.showError();
             case 424:
-                refreshView.h();
+                refreshView.finishLoadMore();
         }
         ToastUtils.show(getContext(), msg);
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The next page is one past the page the server last reported, e.g. a reply with page 3
         // makes this ask for page 4, and those rows are appended.
         if (pageNo != null) {
             requestOrders(pageNo + 1, 424);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -122,7 +122,7 @@ public class WaitReceiverGoodsFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Passing no page number starts again from the first page; a successful reply replaces the
         // whole list.
         requestOrders(null, 423);
@@ -134,7 +134,7 @@ public class WaitReceiverGoodsFragment extends BaseFragment implements
         Bundle bundle = new Bundle();
         bundle.putString("msg", "您确认已收到货物?");
         // The chosen order is kept in position so that onConfirm knows which order to send.
-        TextPromptFragment.show(getContext(), getFragmentManager(), bundle, this, isResumed());
+        TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, isResumed());
     }
 
     @Override
@@ -151,8 +151,8 @@ public class WaitReceiverGoodsFragment extends BaseFragment implements
                     // The page number comes from the reply, not from the request. A reply that
                     // parses to null leaves the list and the page number as they were.
                     pageNo = model.getPageNo();
-                    refreshView.b(model.isMore());
-                    refreshView.g();
+                    refreshView.setEnableLoadMore(model.isMore());
+                    refreshView.finishRefresh();
                     adapter.setData(model.getList());
                 }
                 break;
@@ -160,8 +160,8 @@ public class WaitReceiverGoodsFragment extends BaseFragment implements
                 model = GsonHelper.getInstance().fromJson(json, RespOrderCommodityList.class);
                 if (model != null) {
                     pageNo = model.getPageNo();
-                    refreshView.b(model.isMore());
-                    refreshView.h();
+                    refreshView.setEnableLoadMore(model.isMore());
+                    refreshView.finishLoadMore();
                     adapter.appendData(model.getList());
                 }
                 break;

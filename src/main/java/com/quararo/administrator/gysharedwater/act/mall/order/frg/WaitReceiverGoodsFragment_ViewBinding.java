@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.quararo.administrator.gysharedwater.R;
 
 public class WaitReceiverGoodsFragment_ViewBinding implements Unbinder {

@@ -15,10 +15,10 @@ import butterknife.Unbinder;
 import com.example.administrator.shawbevframe.controls.ListDividerDecoration;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
 import com.example.administrator.shawbevframe.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
 import com.quararo.administrator.gysharedwater.act.mall.order.adapter.CommodityOrderAdapter;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Lists orders fetched with status argument 1, in pages of the same list endpoint as the
  * receive-goods list, with pull-to-reload and load-more.
  */
-public class WaitSendGoodsFragment extends BaseFragment implements b_2, d {
+public class WaitSendGoodsFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
     Unbinder binder;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -58,9 +58,9 @@ public class WaitSendGoodsFragment extends BaseFragment implements b_2, d {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        refreshView.a((d) this);
-        refreshView.a((b_2) this);
-        refreshView.b(false);
+        refreshView.setOnRefreshListener(this);
+        refreshView.setOnLoadMoreListener(this);
+        refreshView.setEnableLoadMore(false);
         adapter = new CommodityOrderAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new ListDividerDecoration(getResources().getDimensionPixelOffset(R.dimen.dimen_10dp),
@@ -81,27 +81,27 @@ public class WaitSendGoodsFragment extends BaseFragment implements b_2, d {
         super.showToast(request, msg);
         switch (request) {
             case 423:
-                refreshView.g();
-                adapter.onLoadFailed();
+                refreshView.finishRefresh();
+                adapter.showError();
             case 424:
-                refreshView.h();
+                refreshView.finishLoadMore();
         }
         ToastUtils.show(getContext(), msg);
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The next page is one past the last page the server reported, e.g. page 2 leads to a
         // request for page 3.
         if (pageNo != null) {
             requestOrders(pageNo + 1, 424);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Passing no page number starts again from the first page.
         requestOrders(null, 423);
     }
@@ -116,8 +116,8 @@ public class WaitSendGoodsFragment extends BaseFragment implements b_2, d {
                     // The page number comes from the reply, not from the request. A reply that
                     // parses to null leaves the list and the page number as they were.
                     pageNo = model.getPageNo();
-                    refreshView.b(model.isMore());
-                    refreshView.g();
+                    refreshView.setEnableLoadMore(model.isMore());
+                    refreshView.finishRefresh();
                     adapter.setData(model.getList());
                 }
                 break;
@@ -125,8 +125,8 @@ public class WaitSendGoodsFragment extends BaseFragment implements b_2, d {
                 model = GsonHelper.getInstance().fromJson(json, RespOrderCommodityList.class);
                 if (model != null) {
                     pageNo = model.getPageNo();
-                    refreshView.b(model.isMore());
-                    refreshView.h();
+                    refreshView.setEnableLoadMore(model.isMore());
+                    refreshView.finishLoadMore();
                     adapter.appendData(model.getList());
                 }
                 break;

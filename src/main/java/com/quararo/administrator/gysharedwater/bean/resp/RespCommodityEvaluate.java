@@ -1,0 +1,45 @@
+package com.quararo.administrator.gysharedwater.bean.resp;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.quararo.administrator.gysharedwater.bean.CommodityEvaluateBean;
+
+import java.util.List;
+
+/**
+ * 商品评价列表返回. One page of CommodityEvaluateBean under "list"; the server echoes the page it served in
+ * pageNo, and totalPage tells whether more pages follow.
+ */
+public class RespCommodityEvaluate extends BaseResp {
+
+    @Expose
+    @SerializedName("list")
+    private List<CommodityEvaluateBean> list;
+
+    @Expose
+    @SerializedName("pageNo")
+    private Integer pageNo;
+
+    @Expose
+    @SerializedName("totalPage")
+    private Integer totalPage;
+
+    /**
+     * Null when the response has no list key.
+     */
+    public List<CommodityEvaluateBean> getList() {
+        return list;
+    }
+
+    public Integer getPageNo() {
+        return pageNo;
+    }
+
+    /**
+     * pageNo 1 with totalPage 4 gives true, and pageNo 4 gives false. A null pageNo or a missing
+     * totalPage also gives false.
+     */
+    public boolean isMore() {
+        return pageNo != null && totalPage != null && pageNo < totalPage;
+    }
+}
