@@ -43,6 +43,9 @@ public class WXPayEntryActivity extends BaseFragmentActivity implements IWXAPIEv
         Fragment fragment = getVisibleFragment();
         if (fragment instanceof WeixinPayCallback) {
             ((WeixinPayCallback) fragment).onWeixinPayResult(resp);
+        } else if (fragment == null) {
+            // 微信为送回结果新开的本页面，没有承载的 Fragment
+            finish();
         }
     }
 

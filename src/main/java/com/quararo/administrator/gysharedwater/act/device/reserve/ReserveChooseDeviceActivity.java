@@ -119,7 +119,7 @@ public class ReserveChooseDeviceActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_reserve_choose_device);
 
-    Bundle bundle = getIntent().getExtras();
+    Bundle bundle = getIntentBundle();
     if (bundle != null) {
       // With no bundle or no such extra, the type stays 0 and the request is sent with 0.
       reserveOrdersType = bundle.getInt("reserveOrdersType", 0);

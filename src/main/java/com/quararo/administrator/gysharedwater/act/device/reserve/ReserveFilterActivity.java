@@ -339,6 +339,7 @@ public class ReserveFilterActivity extends BaseActivity implements View.OnClickL
             // Province part and street address are joined with no separator.
             txvAddress.setText(detail.getInstallPCC() + detail.getInstallAddress());
             txvEquipment.setText(detail.getBrandsModelName());
+            modelId = detail.getModelId();
             edtMobile.setText(detail.getPhone());
             edtName.setText(detail.getContactName());
             filterAdapter.setFilters(detail.getFilterList());
