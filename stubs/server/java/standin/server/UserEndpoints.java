@@ -1,7 +1,6 @@
 // Stand-in for the app's backend: the user's own summary (unread messages, user centre, arrears).
 package standin.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quararo.administrator.gysharedwater.bean.resp.RespUserArrears;
 import com.quararo.administrator.gysharedwater.bean.resp.RespUserCenter;
