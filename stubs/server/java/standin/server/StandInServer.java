@@ -126,10 +126,20 @@ public class StandInServer {
         this.state = state;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/files/", this::serveFile);
+        http.createContext("/uploads/", e -> Uploads.serve(e, this.state));
         // 各业务的接口
         ContentEndpoints.register(this);
         UserEndpoints.register(this);
+        WalletEndpoints.register(this);
         DeviceEndpoints.register(this);
+        StaffEndpoints.register(this);
+        SignInEndpoints.register(this);
+        ReserveEndpoints.register(this);
+        MallEndpoints.register(this);
+        Uploads.register(this);
+        ProfileEndpoints.register(this);
+        AddressEndpoints.register(this);
     }
 
     /** Loads the data files (stubs/server/data, or the system property standin.data) and starts listening. */
@@ -174,7 +184,7 @@ public class StandInServer {
         if (route == null) {
             reply = error(404, "stand-in server: no endpoint at " + exchange.getRequestURI().getPath());
         } else {
-            JsonObject body = readBody(exchange.getRequestBody());
+            JsonObject body = Uploads.isMultipart(exchange) ? Uploads.read(exchange) : readBody(exchange.getRequestBody());
             String token = exchange.getRequestHeaders().getFirst("User-Token");
             JsonObject call = new JsonObject();
             call.addProperty("n", route.n);
@@ -196,6 +206,26 @@ public class StandInServer {
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * {base}files/NAME: the file NAME under the data directory's files/ folder, as it is (200), or 404 when
+     * there is none. Not an endpoint, so not in calls().
+     */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/files/".length());
+        java.io.File file = new java.io.File(System.getProperty("standin.data", "stubs/server/data"), "files/" + name);
+        if (!file.isFile()) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        String type = java.net.URLConnection.guessContentTypeFromName(name);
+        exchange.getResponseHeaders().add("Content-Type", type != null ? type : "application/octet-stream");
+        exchange.sendResponseHeaders(200, file.length());
+        try (OutputStream out = exchange.getResponseBody()) {
+            java.nio.file.Files.copy(file.toPath(), out);
         }
     }
 

@@ -126,6 +126,54 @@ public class State {
         return userId == null ? null : find("users", "userId", userId);
     }
 
+    /** The account key of a changeAccount number: 1 cash (wallet), 3 remarketing (重消), 4 integral. */
+    static String accountKey(int changeAccount) {
+        return changeAccount == 3 ? "remarketing" : changeAccount == 4 ? "integral" : "cash";
+    }
+
+    /**
+     * Checks the user's pay password (the user row's "payPassword", absent = not set): Fail 10 when none is
+     * set, Fail 11 when it differs (the codes RespAccountTransfer's errCode uses).
+     */
+    public void checkPayPassword(JsonObject user, String payPwd) {
+        if (!user.has("payPassword") || user.get("payPassword").isJsonNull()) throw new StandInServer.Fail(10, "您还没有设置支付密码");
+        if (!user.get("payPassword").getAsString().equals(payPwd)) throw new StandInServer.Fail(11, "支付密码错误");
+    }
+
+    /**
+     * Moves the user's account changeAccount (1 cash, 3 remarketing, 4 integral) by amount (negative = a debit),
+     * logs it in the table "transactions" {userId, changeAccount, logType (0 out, 1 in), changeQuantity,
+     * changeOver, logDesc, createTime} and gives the new balance. Fail 12 when a debit exceeds the balance.
+     */
+    public double changeAccount(JsonObject user, int changeAccount, double amount, String desc) {
+        JsonObject account = user.getAsJsonObject("account");
+        String key = accountKey(changeAccount);
+        double before = account.has(key) ? account.get(key).getAsDouble() : 0;
+        double over = Math.round((before + amount) * 100) / 100.0;
+        if (over < 0) throw new StandInServer.Fail(12, changeAccount == 4 ? "积分不足" : "余额不足");
+        account.addProperty(key, over);
+        JsonObject log = new JsonObject();
+        log.add("userId", user.get("userId"));
+        log.addProperty("changeAccount", changeAccount);
+        log.addProperty("logType", amount < 0 ? 0 : 1);
+        log.addProperty("changeQuantity", Math.abs(amount));
+        log.addProperty("changeOver", over);
+        log.addProperty("logDesc", desc);
+        log.addProperty("createTime", System.currentTimeMillis());
+        table("transactions").add(log);
+        return over;
+    }
+
+    /**
+     * A payment from the user's own account with the pay password, as other areas' pay endpoints do it:
+     * checks the password (Fail 10/11), then debits amount from changeAccount (1 cash, 3 remarketing,
+     * 4 integral; Fail 12 when short) with a transaction log "desc"; gives the new balance.
+     */
+    public double payByBalance(JsonObject user, int changeAccount, double amount, String payPwd, String desc) {
+        checkPayPassword(user, payPwd);
+        return changeAccount(user, changeAccount, -amount, desc);
+    }
+
     static long num(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsLong() : 0;
     }

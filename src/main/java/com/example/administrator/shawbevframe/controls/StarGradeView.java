@@ -47,8 +47,7 @@ public class StarGradeView extends View {
         paint = new Paint();
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StarGradeView);
-            // This starWidth is only used by the touch hit test. Drawing and measuring use the
-            // bitmap's own pixel width.
+            // Drawing, measuring and the touch hit test use the bitmap's own pixel width.
             starWidth = a.getDimension(R.styleable.StarGradeView_xb_star_width, 24);
             starBgColor = a.getColor(R.styleable.StarGradeView_xb_start_bg_color, 0);
             grayStarRes = a.getResourceId(R.styleable.StarGradeView_xb_star_bg, R.drawable.ic_star_gray_24dp);
@@ -96,19 +95,12 @@ public class StarGradeView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = grayStarBitmap.getHeight();
-        if (height > heightMeasureSpec) {
-            heightMeasureSpec = height;
-        }
 
         // Stars plus the gaps between them: 5 stars of 24 px with spacing 2 give 120 + 8 = 128.
         int width = grayStarBitmap.getWidth() * starCount + (int) (starSpacing * (starCount - 1));
 
-        if (width > widthMeasureSpec) {
-            widthMeasureSpec = width;
-        }
-
         this.measuredWidth = width;
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override
@@ -117,16 +109,19 @@ public class StarGradeView extends View {
             case MotionEvent.ACTION_UP:
                 float x = event.getX();
                 float y = event.getY();
-                // Taps are ignored without a listener, or when the release is outside 0..starWidth
-                // measured from the view's top.
-                if (listener == null || y < 0 || y > starWidth) {
+                // Taps are ignored without a listener, or when the release is above or below the
+                // row, which is drawn centred as in onDraw.
+                int starWidth = grayStarBitmap.getWidth();
+                float startX = (getWidth() - measuredWidth) / 2;
+                float startY = (getHeight() - grayStarBitmap.getHeight()) / 2;
+                if (listener == null || y < startY || y > startY + grayStarBitmap.getHeight()) {
                     break;
                 }
 
                 for (int i = 0; i < starCount; i++) {
                     // Selects the first star whose right edge reaches x. A tap left of the row
                     // picks star 1, and a tap past the last star picks none.
-                    if (x <= (i + 1) * starWidth + i * starSpacing) {
+                    if (x <= startX + (i + 1) * starWidth + i * starSpacing) {
                         // Tapping the current grade neither fires the listener nor consumes the
                         // event.
                         if (i + 1 != starGrade) {

@@ -95,7 +95,7 @@ public class ModuleDialogFragment extends DialogFragment implements ResponseCall
      * 进度条
      */
     public void showProgress(String msg, boolean isCancel) {
-        ProgressBarDialog.show2(getContext(), getFragmentManager(), getClass().getName(), isResumed(), msg, isCancel);
+        ProgressBarDialog.show2(getContext(), getFragmentManager(), getClass().getSimpleName(), isResumed(), msg, isCancel);
     }
 
     /**
@@ -156,7 +156,7 @@ public class ModuleDialogFragment extends DialogFragment implements ResponseCall
     }
 
     public void dismissProgress() {
-        ProgressBarDialog.updateCancelable(getFragmentManager(), getClass().getName(), isResumed());
+        ProgressBarDialog.updateCancelable(getFragmentManager(), getClass().getSimpleName(), isResumed());
     }
 
 

@@ -257,10 +257,10 @@ public class ModuleFragment extends Fragment implements BackPressListener, Respo
      * 进度条
      */
     public void showProgress(String msg, boolean isCancel) {
-        ProgressBarDialog.show2(getContext(), getFragmentManager(), getClass().getName(), isResumed(), msg, isCancel);
+        ProgressBarDialog.show2(getContext(), getFragmentManager(), getClass().getSimpleName(), isResumed(), msg, isCancel);
     }
     public void dismissProgress() {
-        ProgressBarDialog.updateCancelable(getFragmentManager(), getClass().getName(), isResumed());
+        ProgressBarDialog.updateCancelable(getFragmentManager(), getClass().getSimpleName(), isResumed());
     }
 
     /**

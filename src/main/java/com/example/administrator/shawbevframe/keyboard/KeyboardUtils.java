@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -50,6 +51,8 @@ public class KeyboardUtils {
                 if (bottom < 0) {
                     bottom = 0;
                 }
+                int before = view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
+                        ? ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).bottomMargin : bottom;
                 // Only LinearLayout and RelativeLayout parents get the margin; under any other
                 // parent, only requestLayout runs. The casts rely on the view's LayoutParams
                 // matching its parent's type.
@@ -63,8 +66,11 @@ public class KeyboardUtils {
                     layoutParams.setMargins(0, 0, 0, bottom);
                 }
                 // Editing the existing margin object does not trigger a layout by itself, so a
-                // relayout is requested here.
-                view.requestLayout();
+                // relayout is requested here, only when the margin changed: a relayout brings
+                // another global layout pass.
+                if (before != bottom) {
+                    view.requestLayout();
+                }
 
             }
         });

@@ -218,7 +218,7 @@ public class ProcuratorActivity extends BaseActivity implements View.OnClickList
                 }
                 if (StringUtils.isNotEmpty(resp.getAlipayRequest())) {
                     AlipayManager.getInstance().pay(this, resp.getAlipayRequest(), this);
-                } else if (resp.getWeixinRequest() != null) {
+                } else if (payMethod == 4) {
                     WeixinRequest weixinRequest = resp.getWeixinRequest();
                     WxPayManager wxPayManager = WxPayManager.getInstance(this);
                     if (wxPayManager.isWxAppInstalled(this)) {

@@ -141,7 +141,7 @@ public class DeviceModifyPhoneActivity extends BaseActivity implements View.OnCl
     StatusBarUtils.fitStatusBar(this, relHead);
     //头部标题设置
     imvHeadLeft.setVisibility(View.VISIBLE);
-    txvHeadTitle.setText("修改设备别名");
+    txvHeadTitle.setText("设备联系方式");
 
     //获取接收的数据
     Bundle bundle = getIntentBundle();

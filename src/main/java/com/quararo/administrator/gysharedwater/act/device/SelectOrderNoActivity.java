@@ -71,7 +71,7 @@ public class SelectOrderNoActivity extends BaseActivity implements View.OnClickL
         //1.填充参数
         String url = ApiPaths.getPath(19);
 
-        JSONObject p = RequestParams.orderQueryParams(null, null, 0, 0, 2, null, null, null, null, null, 1);
+        JSONObject p = RequestParams.orderQueryParams(pageSpec, null, 0, 0, 2, null, null, null, null, null, 1);
 
         //2.请求
         RequestManager.getInstance(this).postJson(this,requestCode, url, p, this);

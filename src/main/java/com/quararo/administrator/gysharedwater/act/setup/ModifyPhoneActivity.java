@@ -57,8 +57,8 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
     Button btnSubmit;
 
     /**
-     * Only failures of the two code requests get a toast here. A failure of 43 gets only the base
-     * class handling.
+     * Only failures of the two code requests get a toast here. A failure of 43 gets the base class
+     * toast; its progress is hidden here.
      */
     @Override
     protected void showToast(int api, String error) {
@@ -68,6 +68,9 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
             case 4:  //获取验证码
                 showProgressDialog();
                 ToastUtils.show(this, error);
+                break;
+            case 43:  //修改用户手机号
+                showProgressDialog();
                 break;
         }
     }

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.example.administrator.shawbevframe.f.network.RequestManager;
 import com.example.administrator.shawbevframe.util.SpUtils;
 import com.example.administrator.shawbevframe.util.StatusBarUtils;
 import com.example.administrator.shawbevframe.util.ToastUtils;
@@ -96,7 +97,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
             case R.id.btn_out_account://退出登录
 
                 //清除用户缓存
-                SpUtils.remove(this, SessionKeys.getKeyName(4));
+                RequestManager.getInstance(this).setToken(this, "");
 
                 //清除其他
                 AppManager.getInstance().finishOtherActivities(this);

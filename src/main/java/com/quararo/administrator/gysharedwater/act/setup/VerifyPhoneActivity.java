@@ -80,10 +80,12 @@ public class VerifyPhoneActivity extends BaseActivity implements View.OnClickLis
             // Defaults to "" when the bundle has no "phone" entry.
             phone = bundle.getString("phone", "");
             // Keeps the first 3 and last 4 characters, e.g. "13800001111" becomes "138****1111".
-            String maskedPhone = phone
-                    .substring(0, 3) + "****" + phone
-                    .substring(phone.length() - 4, phone.length());
-            txvPhone.setText(maskedPhone);
+            if (StringUtils.isNotEmpty(phone)) {
+                String maskedPhone = phone
+                        .substring(0, 3) + "****" + phone
+                        .substring(phone.length() - 4, phone.length());
+                txvPhone.setText(maskedPhone);
+            }
         }
 
         // Runs for 60 000 ms in total and ticks every 1 000 ms.

@@ -294,6 +294,7 @@ public class WalletTransferActivity extends BaseActivity implements View.OnClick
                 } else {
                     Bundle bundle=new Bundle();
                     bundle.putString("msg","您还没有设置支付密码,前往设置?");
+                    bundle.putInt("type",1);
                     TextPromptFragment.showPrompt(WalletTransferActivity.this,getSupportFragmentManager(),bundle,this,isResumed2());
                 }
 

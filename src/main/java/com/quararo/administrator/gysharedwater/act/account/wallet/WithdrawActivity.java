@@ -96,7 +96,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         imvHeadLeft.setVisibility(View.VISIBLE);
         txvHeadTitle.setText("提现");
         // Restricts typed input through the frame's decimal filter; the submit path below parses
-        // the text as a whole number of yuan.
+        // the text as yuan with its decimals and sends it in fen.
         InputFilter[] filters = {new DecimalInputFilter()};
         edtRechargeMoney.setFilters(filters);
         // The listener is attached before the check() call below so that the initial selection
@@ -174,7 +174,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 //先判断提现金额是否超过可提现金额
                 String money = edtRechargeMoney.getText().toString().trim();
                 if (!StringUtils.isEmpty(money)) {
-                    Integer amount = Integer.parseInt(money) * 100;
+                    Long amount = Math.round(Double.parseDouble(money) * 100);
                     if (amount <= 0) {
                         ToastUtils.show(this, "请输入提现金额");
                         return;

@@ -118,6 +118,7 @@ public class RenewLeaseDialog extends BaseDialog implements View.OnClickListener
     @Override
     public void onDurationSelected(RenewLeaseBean bean) {
         this.leaseBean = bean;
+        if (bean == null) return;
         txvSellPrice.setText(getString(R.string.cash_s, DecimalUtil.formatDecimal(String.valueOf(bean
                 .getSellPrice()), 2, 4)));
         txvOriginalPrice.setText(getString(R.string.cash_s, DecimalUtil.formatDecimal(String.valueOf(bean

@@ -292,8 +292,8 @@ public class DeviceDetailFragment extends BaseFragment implements View.OnClickLi
                 // A failed detail load also switches to the loading state.
                 showLoading();
                 break;
-            case 76:
-                // A failed request 76 still schedules the next poll, so polling survives errors.
+            case 77:
+                // A failed request 77 still schedules the next poll, so polling survives errors.
                 // Delay rule: refreshSecond of 2 or more is used in seconds (5 gives 5000 ms);
                 // null or less than 2 falls back to 2000 ms.
                 refreshHandler.sendEmptyMessageDelayed(0, refreshSecond != null && refreshSecond >= 2 ? refreshSecond * 1000 : 2000);

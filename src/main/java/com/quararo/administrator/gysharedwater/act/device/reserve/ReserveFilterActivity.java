@@ -260,7 +260,7 @@ public class ReserveFilterActivity extends BaseActivity implements View.OnClickL
     // For these codes the progress shown before a request is dismissed here and the message is
     // shown. Other codes only go through super.
     switch (code) {
-      case 11:
+      case 60:
       case 13:
       case 14:
       case 15:

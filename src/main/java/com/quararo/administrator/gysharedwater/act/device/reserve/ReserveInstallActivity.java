@@ -253,7 +253,7 @@ public class ReserveInstallActivity extends BaseActivity implements
                     break;
                 }
                 if (rentBean == null || StringUtils.isNull(rentBean.getOptionsId())) {
-                    toast = "请选择区域";
+                    toast = "请选择套餐";
                     break;
                 }
                 // The progress shown here is dismissed in both the success and failure callbacks

@@ -30,6 +30,7 @@ import com.quararo.administrator.gysharedwater.act.dialog.date.DateDialog;
 import com.quararo.administrator.gysharedwater.bean.AreaBean;
 import com.quararo.administrator.gysharedwater.bean.DeviceBean;
 import com.quararo.administrator.gysharedwater.bean.UserDeviceDetailBean;
+import com.quararo.administrator.gysharedwater.bean.resp.RespReserveOrder;
 import com.quararo.administrator.gysharedwater.bean.resp.RespUserDeviceDetail;
 import com.quararo.administrator.gysharedwater.json.ApiPaths;
 import com.quararo.administrator.gysharedwater.json.GsonHelper;
@@ -167,7 +168,7 @@ public class ReserveReturnActivity extends BaseActivity
         super.showToast(flag, msg);
         // 58 is the device detail request. This dismisses the progress shown before that request
         // when a message comes back for it.
-        if (flag == 58) {
+        if (flag == 58 || flag == 14) {
             showProgressDialog();
         }
     }
@@ -196,6 +197,11 @@ public class ReserveReturnActivity extends BaseActivity
     @Override
     protected void onRequestSuccess(int flag, String result) {
         super.onRequestSuccess(flag, result);
+        if (flag == 14) {
+            showProgressDialog();
+            ToastUtils.show(this, GsonHelper.getInstance().fromJson(result, RespReserveOrder.class).getMsg());
+            finish();
+        }
         if (flag == 58) {
             RespUserDeviceDetail bean = GsonHelper.getInstance().fromJson(result, RespUserDeviceDetail.class);
             // Dismissed before the null checks, so the progress also closes when parsing or data
@@ -293,6 +299,12 @@ public class ReserveReturnActivity extends BaseActivity
                     ToastUtils.show(this , hint);
                     return;
                 }
+                // 与其他预约表单一样提交预约订单(14)，类型 4 退机
+                showProgress(null, false);
+                JSONObject create = RequestParams.orderCreateParams(4, null, userDeviceId, null, reserveTimeMillis,
+                        edtName.getText().toString().trim(), edtMobile.getText().toString().trim(), provinceCode, cityCode,
+                        districtCode, edtInstallAddress.getText().toString().trim(), null, null, null);
+                RequestManager.getInstance(this).postJson(this, 14, ApiPaths.getUrl(14), create, this);
                 break;
             case R.id.imv_head_left:
                 onBackPressed();
@@ -306,7 +318,7 @@ public class ReserveReturnActivity extends BaseActivity
                 break;
             case R.id.lil_equipment:
                 Bundle bundle = new Bundle();
-                bundle.putInt("reserveOrdersType" , 2);
+                bundle.putInt("reserveOrdersType" , 4);
                 SelectDeviceDialog.show(this , getSupportFragmentManager(), bundle, this, isResumed2());
                 break;
             case R.id.lil_time:

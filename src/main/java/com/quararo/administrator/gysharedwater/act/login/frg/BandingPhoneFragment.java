@@ -282,7 +282,7 @@ public class BandingPhoneFragment extends BaseFragment implements View.OnClickLi
         switch (actionId) {
             case EditorInfo.IME_ACTION_SEND:
                 isEditAction = true;
-                resetLoading();
+                dismissLoading();
                 attemptLogin();
                 break;
         }

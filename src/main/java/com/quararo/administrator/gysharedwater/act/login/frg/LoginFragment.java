@@ -96,8 +96,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     private VerificationCountDown verificationTimer;
 
     /**
-     * Only the login (1), third-party auth (8) and bind-check (9) actions close the progress
-     * dialog here; for any other action id the dialog is left as it is.
+     * Only the login (1), third-party auth (8), bind-check (9) and Alipay auth-info (10) actions close
+     * the progress dialog here; for any other action id the dialog is left as it is.
      */
     @Override
     protected void showToast(int actionId, String resultMessage) {
@@ -106,6 +106,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             case 1:
             case 8:
             case 9:
+            case 10:
                 dismissProgress();
                 ToastUtils.show(getContext(), resultMessage);
                 break;
@@ -327,7 +328,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         boolean ret = false;
         switch (actionId) {
             case EditorInfo.IME_ACTION_SEND:
-                resetLoading();
+                dismissLoading();
                 if(!protocolChecked) {
                     ToastUtils.show(getContext(), "请阅读并同意用户协议");
                     return false;

@@ -206,6 +206,17 @@ public class ShoppingCartAdapter extends StatusRecyclerAdapter
         {
             notifyItemRemoved(position);
             items.remove(position);
+            // The selection follows the rows: the removed row's key goes, later keys move down one.
+            SparseBooleanArray shifted = new SparseBooleanArray();
+            for (int i = 0; i < selectedPositions.size(); ++i)
+            {
+                int key = selectedPositions.keyAt(i);
+                if (key != position)
+                {
+                    shifted.put(key > position ? key - 1 : key, selectedPositions.valueAt(i));
+                }
+            }
+            selectedPositions = shifted;
             if (getDataSize() == 0)
             {
                 // The last row was removed, so the list switches to the no-data status.

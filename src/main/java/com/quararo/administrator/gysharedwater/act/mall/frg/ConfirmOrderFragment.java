@@ -237,7 +237,7 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
                     if(productList != null){
                         // These totals are overwritten by onTotalChanged whenever the adapter
                         // reports a change.
-                        double totalNum = 0;
+                        int totalNum = 0;
                         double integral = 0;
                         for(CommodityOrderBean item : productList){
                             totalNum += item.getProductNum();

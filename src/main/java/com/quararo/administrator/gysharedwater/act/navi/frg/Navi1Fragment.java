@@ -182,7 +182,7 @@ public class Navi1Fragment extends BaseFragment implements View.OnClickListener,
                     bundle.putString("title", "公告");
                     bundle.putString("msg", bean.getBulletin());
                     bundle.putBoolean("hide", true);
-                    TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, null, isResumed());
+                    TextPromptFragment.showPrompt(getContext(), getChildFragmentManager(), bundle, null, isResumed());
                 }
             }
         } else if (tag == 39) {

@@ -151,6 +151,7 @@ public class Navi3Fragment extends BaseFragment implements View.OnClickListener,
         super.showToast(whatCode, errMsg);
         switch (whatCode) {
             case 68:
+                refreshView.finishRefresh();
                 ToastUtils.show(getContext(), errMsg);
                 break;
         }
@@ -161,6 +162,7 @@ public class Navi3Fragment extends BaseFragment implements View.OnClickListener,
         super.onRequestSuccess(whatCode, responseText);
         switch (whatCode) {
             case 68:
+                refreshView.finishRefresh();
                 RespCustomerService resp = GsonHelper.getInstance().fromJson(responseText, RespCustomerService.class);
                 if (resp != null) {
                     // Relies on the adapter holding at least three items. The install, relocation

@@ -94,7 +94,7 @@ public class NewsMangerAdapter extends StatusRecyclerAdapter {
      */
     public void setItems(List<NewsNoticeBean> items) {
         this.items.clear();
-        checkedPositions.clear();
+        clearChecked();
         if (items != null && items.size() > 0) {
             // placeholder entry backing the "check all" header row
             this.items.add(new NewsNoticeBean());
@@ -230,7 +230,7 @@ public class NewsMangerAdapter extends StatusRecyclerAdapter {
         for (NewsNoticeBean deleteItem : deleteItems) {
             items.remove(deleteItem);
         }
-        checkedPositions.clear();
+        clearChecked();
         // If more than the placeholder is left, rows from 1 are rebound so their positions match
         // the new indices. If only the placeholder remains, a listener gets loading plus
         // onListEmptied; without one, no-data is shown.

@@ -127,6 +127,9 @@ public class StaffFilterDetailActivity extends BaseActivity implements View.OnCl
             showProgressDialog();
             ToastUtils.show(this, msg);
             onBackPressed();
+        } else if (requestCode == 56) {
+            showProgressDialog();
+            ToastUtils.show(this, msg);
         }
     }
 

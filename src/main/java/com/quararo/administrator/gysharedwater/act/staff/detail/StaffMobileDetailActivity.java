@@ -100,6 +100,10 @@ public class StaffMobileDetailActivity extends BaseActivity implements View.OnCl
                 ToastUtils.show(this, response);
                 onBackPressed();
                 break;
+            case 56:// 完成工单接口
+                showProgressDialog();
+                ToastUtils.show(this, response);
+                break;
         }
     }
 

@@ -185,7 +185,7 @@ public class MaintainDetailFragment extends BaseFragment implements View.OnClick
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
-                    showReserveResult("'支付成功'");
+                    showReserveResult("支付成功");
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.show(getContext(), "已取消");

@@ -403,6 +403,7 @@ public class MobileDetailFragment extends BaseFragment implements View.OnClickLi
                             } else {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("msg", "你还没有设置支付密码,前往设置?");
+                                bundle.putInt("type", 1);
                                 TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, isResumed());
                             }
                             break;

@@ -110,8 +110,8 @@ public class EnterPsdDialog extends BaseDialog implements View.OnClickListener, 
         recyclerViewEnter.setLayoutManager(new GridLayoutManager(getContext(), 3));
         SpacingItemDecoration spacingItemDecoration =
                 new SpacingItemDecoration(2, ContextCompat.getColor(getContext(), R.color.color_efefef));
-        showSpacingItemDecoration.setTopSpacing(getResources().getDimensionPixelOffset(R.dimen.dimen_1dp));
-        recyclerViewEnter.addItemDecoration(showSpacingItemDecoration);
+        spacingItemDecoration.setTopSpacing(getResources().getDimensionPixelOffset(R.dimen.dimen_1dp));
+        recyclerViewEnter.addItemDecoration(spacingItemDecoration);
         recyclerViewEnter.setAdapter(enterAdapter);
 
     }
