@@ -28,8 +28,8 @@ import java.util.List;
  * (cart lines {userId, formatId, productNum}), mallOrders.json (orders; a row with "items" [{formatId, num}]
  * and no productList gets its products from the catalogue on start), mallReviews.json; the receiving
  * address comes from the table "addresses" (AddressBean keys + userId). An order's status: 0 待付款 → 49 pays
- * it from the user's integral (and cash for a money price) with the pay password → 1 待发货 → ship(), the
- * stand-in's own step → 2 待收货 → 53 → 3 待评价 → 54 for every product → 4 已完成; 72 cancels 0 → -1.
+ * its integral (what the screens show) from the user's integral with the pay password → 1 待发货 → ship(), the
+ * stand-in's own step → 2 待收货 → 53 → 3 待评价 → 54 (the order's review) → 4 已完成; 72 cancels 0 → -1.
  */
 public final class MallEndpoints {
 
@@ -211,19 +211,16 @@ public final class MallEndpoints {
             o.add("orderNum", order.get("orderNum"));
             return o;
         });
-        // 49 密码支付: integral (and cash for a money price) from the user's accounts; stock and sales move
+        // 49 密码支付: the order's integral from the user's integral; stock and sales move
         server.on(49, BaseResp.class, c -> {
             JsonObject order = myOrder(c, 0, "订单不是待付款状态");
             JsonObject user = c.user();
             c.state.checkPayPassword(user, c.has("payPassword") ? c.body.get("payPassword").getAsString() : "");
             JsonObject account = user.getAsJsonObject("account");
             double integral = order.get("totalIntegral").getAsDouble();
-            double money = order.get("totalMoney").getAsDouble();
             if (integral > account.get("integral").getAsDouble()) throw new StandInServer.Fail(12, "积分不足");
-            if (money > account.get("cash").getAsDouble()) throw new StandInServer.Fail(12, "余额不足");
             String desc = "积分商城兑换 " + order.get("orderNum").getAsString();
             if (integral > 0) c.state.changeAccount(user, 4, -integral, desc);
-            if (money > 0) c.state.changeAccount(user, 1, -money, desc);
             for (JsonElement e : order.getAsJsonArray("productList")) {
                 JsonObject p = e.getAsJsonObject();
                 JsonObject format = format(c.state, State.num(p, "formatId"));
@@ -271,7 +268,7 @@ public final class MallEndpoints {
             order.getAsJsonObject("track").add("trackList", trackList);
             return msg("确认收货成功");
         });
-        // 54 商品评价: one product of a received order; all reviewed → 4
+        // 54 商品评价: a product of a received order; the order's review completes it → 4
         server.on(54, BaseResp.class, c -> {
             JsonObject order = myOrder(c, 3, "订单不是待评价状态");
             long productId = c.has("productId") ? c.body.get("productId").getAsLong() : 0;
@@ -301,9 +298,7 @@ public final class MallEndpoints {
             review.addProperty("createTime", System.currentTimeMillis());
             c.state.table("mallReviews").add(review);
             product.addProperty("evaluate", 1);
-            boolean all = true;
-            for (JsonElement e : order.getAsJsonArray("productList")) all &= State.num(e.getAsJsonObject(), "evaluate") == 1;
-            if (all) order.addProperty("status", 4);
+            order.addProperty("status", 4);
             return msg("评价成功");
         });
         // 72 取消订单: 0 → -1

@@ -38,7 +38,7 @@ public final class ReserveEndpoints {
         // 13 预约费用
         server.on(13, RespCalculateFee.class, c -> {
             int type = c.intArg("reserveOrdersType", -1);
-            JsonObject device = type == 0 ? null : myDevice(c, c.has("userDeviceId") ? c.body.get("userDeviceId").getAsLong() : 0);
+            JsonObject device = type == 0 || !c.has("userDeviceId") ? null : myDevice(c, c.body.get("userDeviceId").getAsLong());
             JsonObject o = new JsonObject();
             o.addProperty("fee", cost(c.state, type, device, null, str(c.body, "filterIds")));
             o.addProperty("feeDescription", caption(c.state, type));
@@ -289,10 +289,15 @@ public final class ReserveEndpoints {
         d.addProperty("statusName", STATUS_NAMES.getOrDefault((int) State.num(order, "status"), ""));
         if (!order.has("contactsAddress")) d.addProperty("contactsAddress", address(state, order));
         JsonObject device = state.find("devices", "userDeviceId", State.num(order, "userDeviceId"));
-        if (type == 1 && device != null && !order.has("originalAddress")) {
+        if ((type == 1 || type == 3) && device != null && !order.has("originalAddress")) {
             d.addProperty("originalAddress", pcc(state, device.get("installProvince"), device.get("installCity"),
                     device.get("installCounty")) + str(device, "installAddress"));
         }
+        JsonArray imgs = new JsonArray();     // the photos' stored paths, as URLs (as 74 gives them)
+        for (JsonElement img : order.getAsJsonArray("remarkImg")) {
+            imgs.add(img.getAsString().startsWith("http") ? img.getAsString() : Uploads.fileHttp() + img.getAsString());
+        }
+        d.add("remarkImg", imgs);
         JsonObject model = state.find("models", "modelId", State.num(order, "modelId"));
         JsonObject rd = new JsonObject();
         rd.add("modelId", order.get("modelId"));

@@ -18,7 +18,8 @@ import java.util.Locale;
  * status, modelId, userDeviceId; see ReserveEndpoints). staffOrders.json holds the orders already
  * assigned to the staff user at the start; they join reserveOrders when the server starts. A staff user
  * (roleType 1) handles the orders assigned to them: 56 takes status 20/21 to 22 (the user confirms with
- * 21); on an install order it binds the scanned IMEI and creates the user's device.
+ * 21); on an install order it binds the scanned IMEI and creates the user's device. A user binds the device
+ * of their own paid install order (status 2) with 55 and 56 too, which takes it to 4.
  */
 final class StaffEndpoints {
 
@@ -28,16 +29,27 @@ final class StaffEndpoints {
     static void register(StandInServer server) {
         State state = server.state();
         for (JsonElement o : state.table("staffOrders")) state.table("reserveOrders").add(o);
-        // 55 安装工单信息: the install order assigned to me, to prefill the bind form
+        // 55 安装工单信息: the install order assigned to me, or my own (添加设备), to prefill the bind form
         server.on(55, RespReserveOrderSimple.class, c -> {
-            JsonObject order = assigned(c);
+            JsonObject order = paidInstall(c);
+            if (order == null) order = assigned(c);
             JsonObject d = order.deepCopy();
             d.add("installTime", order.get("reserveTime"));
             d.addProperty("usePccName", pcc(c.state, State.num(order, "useCounty")));
             return data(d);
         });
-        // 56 处理工单: 20/21 -> 22; an install order binds the IMEI and creates the device
+        // 56 处理工单: 20/21 -> 22; an install order binds the IMEI and creates the device. The user's own
+        // paid install order (添加设备, SelectOrderNoActivity's list) binds it too: 2 -> 4, installed
         server.on(56, BaseResp.class, c -> {
+            JsonObject paid = paidInstall(c);
+            if (paid != null) {
+                paid.add("userDeviceId", bind(c, paid).get("userDeviceId"));
+                paid.addProperty("status", 4);
+                paid.addProperty("dealTime", System.currentTimeMillis());
+                JsonObject o = new JsonObject();
+                o.addProperty("msg", "设备绑定成功");
+                return o;
+            }
             JsonObject own = c.has("orderId") ? c.state.find("reserveOrders", "orderId", c.body.get("orderId").getAsLong()) : null;
             boolean mine = own != null && !own.has("personnelId") && State.num(own, "userId") == c.userId();
             JsonObject order = mine ? own : assigned(c);     // the user's own order without staff (ReserveRecord's 处理完成)
@@ -136,6 +148,13 @@ final class StaffEndpoints {
         order.addProperty("cost", 0);
         order.addProperty("createTime", now);
         return order;
+    }
+
+    /** The caller's own paid install order (type 0, status 2) of the body's orderId, or null. */
+    private static JsonObject paidInstall(StandInServer.Call c) {
+        JsonObject order = c.has("orderId") ? c.state.find("reserveOrders", "orderId", c.body.get("orderId").getAsLong()) : null;
+        return order != null && State.num(order, "userId") == c.userId() && State.num(order, "ordersType") == 0
+                && State.num(order, "status") == 2 ? order : null;
     }
 
     /** The order of the body's orderId, which must be assigned to the calling staff user. */

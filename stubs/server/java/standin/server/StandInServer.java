@@ -127,6 +127,7 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.createContext("/files/", this::serveFile);
+        http.createContext("/pages/", this::serveFile);
         http.createContext("/uploads/", e -> Uploads.serve(e, this.state));
         // 各业务的接口
         ContentEndpoints.register(this);
@@ -210,19 +211,20 @@ public class StandInServer {
     }
 
     /**
-     * {base}files/NAME: the file NAME under the data directory's files/ folder, as it is (200), or 404 when
-     * there is none. Not an endpoint, so not in calls().
+     * {base}files/NAME and {base}pages/NAME: the file NAME under the data directory's files/ or pages/ folder,
+     * as it is (200), or 404 when there is none. Not an endpoint, so not in calls().
      */
     private void serveFile(HttpExchange exchange) throws IOException {
-        String name = exchange.getRequestURI().getPath().substring("/files/".length());
-        java.io.File file = new java.io.File(System.getProperty("standin.data", "stubs/server/data"), "files/" + name);
+        String name = exchange.getRequestURI().getPath().substring(1);
+        java.io.File file = new java.io.File(System.getProperty("standin.data", "stubs/server/data"), name);
         if (!file.isFile()) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
         String type = java.net.URLConnection.guessContentTypeFromName(name);
-        exchange.getResponseHeaders().add("Content-Type", type != null ? type : "application/octet-stream");
+        exchange.getResponseHeaders().add("Content-Type", type == null ? "application/octet-stream"
+                : type.startsWith("text/") ? type + "; charset=utf-8" : type);
         exchange.sendResponseHeaders(200, file.length());
         try (OutputStream out = exchange.getResponseBody()) {
             java.nio.file.Files.copy(file.toPath(), out);

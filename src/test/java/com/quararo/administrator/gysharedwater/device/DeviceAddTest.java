@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.quararo.administrator.gysharedwater.act.account.TipsActivity;
 import com.quararo.administrator.gysharedwater.act.device.QRCodeScanActivity;
 import com.quararo.administrator.gysharedwater.act.device.SelectOrderNoActivity;
 import com.quararo.administrator.gysharedwater.act.device.reserve.ReserveChooseDeviceActivity;
@@ -35,7 +36,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import standin.start.Host;
 
-/** Adding a device from the devices tab: the paid install orders, the QR scan, and the rent package of a new install. */
+/** Adding a device from the devices tab: the user's paid install orders, the QR scan and the bind, and the rent package of a new install. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DeviceAddTest {
@@ -54,16 +55,16 @@ public class DeviceAddTest {
     }
 
     @Test
-    public void paidInstallOrdersPageOnAndARowScansTheDevicesCode() throws Exception {
-        // the staff member's own eleven paid (status 2) install orders, assigned to himself: one more than a page
-        host.signIn("13800000002");
+    public void paidInstallOrdersPageOnAndARowBindsTheScannedDevice() throws Exception {
+        // the user's own eleven paid (status 2) install orders, no staff assigned: one more than a page
+        host.signIn("13800000001");
         JsonObject paid = host.server.state().find("reserveOrders", "orderId", 5101);
         for (int i = 1; i <= 11; i++) {
             JsonObject o = paid.deepCopy();
+            o.remove("personnelId");
             o.addProperty("orderId", 6000 + i);
             o.addProperty("orderNum", "YY2026120" + (6000 + i));
             o.addProperty("status", 2);
-            o.addProperty("userId", 10002);
             o.addProperty("createTime", 1765000000000L + i);
             host.server.state().table("reserveOrders").add(o);
         }
@@ -77,7 +78,7 @@ public class DeviceAddTest {
 
         host.tap("txv_device_number", "订单号：YY20261206011");
         assertEquals(StaffBindingDeviceActivity.class, host.openNext().getClass());
-        assertEquals(6011L, host.current().getIntent().getBundleExtra("keyBundle").getLong("orderId"));
+        assertEquals("YY20261206011", host.text("txv_order_no"));      // 55 answers the order's own user
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA);
         host.tap("rel_scan");
         assertEquals(QRCodeScanActivity.class, host.openNext().getClass());
@@ -90,6 +91,16 @@ public class DeviceAddTest {
         assertEquals(StaffBindingDeviceActivity.class, host.current().getClass());
         EditText imei = host.current().findViewById(host.app.getResources().getIdentifier("edt_device_number", "id", host.app.getPackageName()));
         assertEquals("867530000009999", imei.getText().toString());
+        host.tap("lil_user_scenes");
+        host.tap("txv_scenes_name", "家庭");
+        host.tap("txv_confirm");
+        host.tap("btn_submit");
+
+        assertEquals(TipsActivity.class, host.openNext().getClass());
+        assertTrue(host.texts().contains("设备绑定成功"));
+        JsonObject device = host.server.state().rows("devices", d -> "867530000009999".equals(d.get("imei").getAsString())).get(0);
+        assertEquals(10001, device.get("userId").getAsLong());
+        assertEquals(4, host.server.state().find("reserveOrders", "orderId", 6011).get("status").getAsInt());
     }
 
     @Test

@@ -171,6 +171,8 @@ public class SignInTest {
         RequestManager.getInstance(host.app).setToken(host.app, "expired");
         host.launch();
         assertEquals("登录已失效，请重新登录", host.text("txv_text"));
+        int text = host.app.getResources().getIdentifier("txv_text", "id", host.app.getPackageName());
+        assertEquals(1, host.windows().stream().filter(w -> w.findViewById(text) != null).count());  // one prompt for the replies' -1s
         host.tap("btn_right");
         assertTrue(host.openNext() instanceof LoginActivity);
         assertEquals("", UserSession.getToken(host.app));

@@ -89,6 +89,7 @@ public class MallOrderTest {
         assertEquals(1, order.get("status").getAsInt());
         assertEquals("张建华", order.getAsJsonObject("consignee").get("name").getAsString());
         assertEquals(1020, account("integral"), 0);
+        assertEquals(268.5, account("cash"), 0);            // the screens show integral only: no cash is taken
         assertTrue(host.server.state().rows("mallCart", l -> l.get("formatId").getAsLong() == 1011).isEmpty());
     }
 
@@ -140,7 +141,7 @@ public class MallOrderTest {
         assertTrue(host.texts().contains("顺丰速运已收取快件"));
     }
 
-    /** Job 10: a received order's review: stars by a tap, text, a photo from the gallery uploaded by 15; the order completes. */
+    /** Job 10: a received order's review (of its first product of two): stars by a tap, text, a photo from the gallery uploaded by 15; the order completes. */
     @Test
     public void reviewWithPhoto() throws Exception {
         openOrders("txv_wait_evaluation");

@@ -71,6 +71,9 @@ public class MainJobsTest {
     public void tabsNeedLogin() throws Exception {
         launchMain(null);
         assertFalse(host.texts().contains("前往充值")); // 71 logged out: amount 0, no prompt
+        SmartRefreshLayout refresh = page(Navi1Fragment.class).findViewById(R.id.refresh_view);
+        pull(refresh, false);                           // the home's refresh logged out asks 66 only, and ends
+        assertEquals(RefreshState.None, refresh.getState());
         host.tap("txv_navi", "我的");
         assertEquals("LoginActivity LoginFragment", started(null));
         assertEquals(0, pager().getCurrentItem());

@@ -5,10 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +31,7 @@ import com.quararo.administrator.gysharedwater.act.device.reserve.ReserveInstall
 import com.quararo.administrator.gysharedwater.act.device.reserve.ReserveMaintainActivity;
 import com.quararo.administrator.gysharedwater.act.device.reserve.ReserveMobileActivity;
 import com.quararo.administrator.gysharedwater.act.device.reserve.ReserveReturnActivity;
+import com.quararo.administrator.gysharedwater.act.device.reserve.adapter.ShowPictureAdapter;
 import com.quararo.administrator.gysharedwater.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
@@ -33,6 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,7 +114,7 @@ public class ReserveTest {
         assertTrue(host.texts().contains("待付款"));
     }
 
-    /** Job 3: move, filter change, repair and return, each with its device, date and contact, are submitted. */
+    /** Job 3: move, filter change and return, each with its device, date and contact, are submitted; the return keeps the device's area. */
     @Test
     public void moveFilterRepairAndReturnAreSubmitted() throws Exception {
         openForm("txv_mobile_machine");
@@ -124,20 +136,53 @@ public class ReserveTest {
         assertOrder(2, 1001, 80, 0);
         assertEquals("11", lastOrder().get("filterIds").getAsString());
 
-        openForm("txv_maintain");
-        chooseDeviceDateAndContact();
-        host.tap("btn_submit");
-        assertTrue(host.openNext() instanceof WXPayEntryActivity);
-        assertOrder(3, 1001, 60, 0);
-
         openForm("txv_return_a_device");
         chooseDeviceDateAndContact();
         assertEquals("867530000001001", host.text("txv_device_number"));
-        pickArea("lil_area");
+        assertEquals("贵州省贵阳市云岩区", host.text("txv_area"));
         host.tap("btn_submit");
         assertOrder(4, 1001, 0, 2);
+        assertEquals(520103, lastOrder().get("useCounty").getAsLong());
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         assertTrue(host.current().isFinishing());
+    }
+
+    /** Job 3, repair: its fee (13) and a photo (15); its detail shows the device's address and the photo; the balance pays it. */
+    @Test
+    public void repairWithPhotoIsPaidByBalance() throws Exception {
+        openForm("txv_maintain");
+        chooseDeviceDateAndContact();
+        assertEquals("60.00", host.text("txv_money").replaceAll("[^0-9.]", ""));
+        ((ViewGroup) host.view("recycler_view")).getChildAt(0).performClick();   // the add-photo cell
+        host.settle();
+        shadowOf(host.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        host.tap("btn_album");
+        Intent pick = shadowOf(host.app).getNextStartedActivity();
+        Bitmap camera = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+        camera.eraseColor(Color.BLUE);
+        File photo = new File(host.app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            camera.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(host.current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        for (int i = 0; i < 40 && host.server.state().table("uploads").size() == 0; i++) {
+            Thread.sleep(50);
+            host.settle();
+        }
+        host.tap("btn_submit");
+        assertTrue(host.openNext() instanceof WXPayEntryActivity);
+        assertOrder(3, 1001, 60, 0);
+        assertEquals("贵州省贵阳市云岩区中华北路88号3单元502", host.text("txv_address"));
+        String picture = ((ShowPictureAdapter) ((RecyclerView) host.view("recycler_view")).getAdapter()).getItem(0);
+        assertEquals(200, ((HttpURLConnection) new URL(picture).openConnection()).getResponseCode());
+
+        pay("余额支付");
+        for (String digit : "123456".split("")) host.tap("txv_pwd", digit);
+        host.tap("txv_confirm");
+        host.openNext();
+        assertTrue(host.texts().contains("支付成功"));
+        assertEquals(2, lastOrder().get("status").getAsInt());
+        assertEquals(208.5, host.server.state().user("13800000001").getAsJsonObject("account").get("cash").getAsDouble(), 0);
     }
 
     /** The forms' checks: each missing field is named in order, and nothing is sent until all pass. */
@@ -185,7 +230,10 @@ public class ReserveTest {
         openForm("txv_return_a_device");
         host.tap("btn_submit");
         assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
-        chooseDeviceDateAndContact();
+        host.tap("lil_time");                               // no device chosen: no area
+        host.tap("txv_confirm");
+        fill("edt_name", "张晓明");
+        fill("edt_mobile", "13800000001");
         host.tap("btn_submit");
         assertEquals("请选择区域", ShadowToast.getTextOfLatestToast());
         for (JsonObject call : host.server.calls()) assertTrue(call.get("n").getAsInt() != 14);
@@ -222,15 +270,26 @@ public class ReserveTest {
         assertEquals(148.5, host.server.state().user("13800000001").getAsJsonObject("account").get("cash").getAsDouble(), 0);
     }
 
-    /** Job 5: without a pay password the balance payment asks to set one, and confirming opens its setup. */
+    /** Job 5: without a pay password the balance payment asks to set one; once it is set, the move is paid with it. */
     @Test
-    public void missingPayPasswordLeadsToItsSetup() throws Exception {
+    public void missingPayPasswordIsSetUpThenPays() throws Exception {
         host.server.state().user("13800000001").remove("payPassword");
         openMoveOrder();
         pay("余额支付");
         assertTrue(host.texts().contains("你还没有设置支付密码,前往设置?"));
         host.tap("txv_confirm");
-        assertEquals(SetUpPayPwdActivity.class.getName(), shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(host.openNext() instanceof SetUpPayPwdActivity);
+        fill("edt_password", "135790");
+        fill("edt_again_password", "135790");
+        host.tap("txv_verification");
+        fill("edit_verify_code", host.server.state().doc("smsCodes").getAsJsonObject("13800000001").get("code").getAsString());
+        host.tap("btn_submit");
+        host.back();
+        for (String digit : "135790".split("")) host.tap("txv_pwd", digit);
+        host.tap("txv_confirm");
+        host.openNext();
+        assertTrue(host.texts().contains("支付成功"));
+        assertEquals(2, host.server.state().find("reserveOrders", "orderId", 5104).get("status").getAsInt());
     }
 
     /** Job 6: a finished repair is rated from its row (前往评价) with stars and a comment. */

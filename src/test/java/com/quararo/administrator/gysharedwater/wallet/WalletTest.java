@@ -91,7 +91,7 @@ public class WalletTest {
         assertEquals(0, account("13800000001").get("arrears").getAsDouble(), 0.001);
     }
 
-    /** Job 3 and its checks: empty, over the balance, then 12.5 (decimals) withdrawn to Alipay with the pay password. */
+    /** Job 3 and its checks: empty, all, over the balance, then 120.5 (decimals) withdrawn to Alipay with the pay password. */
     @Test
     public void withdrawChecksThenDecimalAmount() throws Exception {
         openWallet("13800000003");
@@ -99,16 +99,18 @@ public class WalletTest {
         assertEquals(WithdrawActivity.class, host.openNext().getClass());
         host.tap("btn_withdraw");
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
-        enter("edt_recharge_money", "90");                // the screen counts the cash in fen: 9000 > 8650.8
+        host.tap("txv_all_withdraw");                     // the whole yuan of the 8650.8 shown
+        assertEquals("8650", host.text("edt_recharge_money"));
+        enter("edt_recharge_money", "8650.81");
         host.tap("btn_withdraw");
         assertEquals("提现金额不能超过可提现余额", ShadowToast.getTextOfLatestToast());
-        enter("edt_recharge_money", "12.5");
+        enter("edt_recharge_money", "120.5");
         host.tap("radio_btn_alipay");
         host.tap("btn_withdraw");
         payPassword("123456");
         assertEquals(TipsActivity.class, host.openNext().getClass());
-        assertTrue(host.texts().contains("提现申请成功"));
-        assertEquals(8638.3, account("13800000003").get("cash").getAsDouble(), 0.001);
+        assertTrue(host.texts().containsAll(java.util.Arrays.asList("提现申请成功", "¥120.50")));
+        assertEquals(8530.3, account("13800000003").get("cash").getAsDouble(), 0.001);
     }
 
     /** Job 4: a wrong pay password is asked again, the right one moves the cash to the other user. */

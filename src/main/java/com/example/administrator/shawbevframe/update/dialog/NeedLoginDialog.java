@@ -71,6 +71,9 @@ public class NeedLoginDialog extends ModuleDialogFragment implements View.OnClic
         dialog.setListener(listener);
 
         dialog.showDialog(fragmentManager, NeedLoginDialog.class.getName(), isResumed);
+
+        // The show is committed now, so the next reply's getOrCreate finds this dialog by its tag.
+        fragmentManager.executePendingTransactions();
     }
 
     public void setListener(OnNeedLoginListener listener) {

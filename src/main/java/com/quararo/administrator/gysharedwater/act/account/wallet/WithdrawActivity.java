@@ -159,14 +159,14 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 onBackPressed();
                 break;
             case R.id.txv_all_withdraw:
-                // balance is held in fen (cents), so 100 means one yuan.
-                if (balance < 100) {//小于1元不能提现
+                // balance is held in yuan, as the screen shows it.
+                if (balance < 1) {//小于1元不能提现
                     ToastUtils.show(this, "可提现余额不足");
                     return;
                 } else {
                     //int类型保留整数位数
                     int x = (int) balance;
-                    edtRechargeMoney.setText(String.valueOf(x / 100));
+                    edtRechargeMoney.setText(String.valueOf(x));
                 }
 
                 break;
@@ -179,7 +179,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                         ToastUtils.show(this, "请输入提现金额");
                         return;
                     }
-                    if (amount > balance) {
+                    if (amount > Math.round(balance * 100)) {
                         ToastUtils.show(this, "提现金额不能超过可提现余额");
                         return;
                     }
@@ -247,9 +247,8 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 
                 bundle_tips.putString("TIPS_TITLE", "提现申请");
                 bundle_tips.putBoolean("SUCCESS_OR_FAIL", true);
-                // The amount shown on the result screen is re-read from the edit text and scaled
-                // to fen, the same unit as withdrawAmount.
-                bundle_tips.putDouble("TIPS_MONEY", Double.parseDouble(edtRechargeMoney.getText().toString().trim()) * 100);
+                // The amount shown on the result screen is re-read from the edit text, in yuan.
+                bundle_tips.putDouble("TIPS_MONEY", Double.parseDouble(edtRechargeMoney.getText().toString().trim()));
                 bundle_tips.putString("TIPS_INFO", "提现金额将在两小时内转入您的账户");
                 bundle_tips.putString("TIPS_SUCCESS_OR_FAIL", "提现申请成功");
                 bundle_tips.putString("TIPS_RETURN_BTN", "完成");

@@ -213,6 +213,9 @@ public class ReserveReturnActivity extends BaseActivity
                     return;
                 }
                 txvArea.setText(detailBean.getInstallPCC());
+                provinceCode = detailBean.getInstallProvince();
+                cityCode = detailBean.getInstallCity();
+                districtCode = detailBean.getInstallCounty();
                 edtInstallAddress.setText(detailBean.getInstallAddress());
                 txvDeviceNumber.setText(detailBean.getImei());
                 txvEquipment.setText(detailBean.getBrandsModelName());

@@ -98,6 +98,9 @@ public class Navi1Fragment extends BaseFragment implements View.OnClickListener,
     @Override
     protected void showToast(int tag, String msg) {
         super.showToast(tag, msg);
+        if (tag == 59 || tag == 66) {
+            refreshView.finishRefresh();
+        }
         if (tag == 59) {
             equipmentAdapter.setState2(0);
             equipmentAdapter.notifyDataSetChanged();
@@ -168,6 +171,7 @@ public class Navi1Fragment extends BaseFragment implements View.OnClickListener,
                 equipmentAdapter.setItems(bean.getList());
             }
         } else if (tag == 66) {
+            refreshView.finishRefresh();
             RespHomeAdvert bean = GsonHelper.getInstance().fromJson(data, RespHomeAdvert.class);
             if (bean != null) {
                 banner.update(bean.getSlideList());

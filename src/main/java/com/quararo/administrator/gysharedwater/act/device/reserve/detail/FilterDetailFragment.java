@@ -125,7 +125,7 @@ public class FilterDetailFragment extends BaseFragment
     /**
      * Only updated from a request 16 response for methods 1 and 2; it is 0 until then.
      */
-    private int payPwdStatus = 0;
+    private int payMethod = 0;
 
     /**
      * Opens the result page. needClose is passed to startModule and decides whether this screen is
@@ -313,7 +313,7 @@ public class FilterDetailFragment extends BaseFragment
                         case 2:
                             // Saved so that after the password setup screen returns (request 354),
                             // the password dialog can be reopened with this value as its type.
-                            payPwdStatus = respOrderAlipayInfo.getPayPwd();
+                            payMethod = respOrderAlipayInfo.getPayMethod();
                             // For methods 1 and 2 the response must carry the pay-password flag,
                             // since it is unboxed here and just above; only 1 means a password is
                             // set and the entry dialog can open.
@@ -508,7 +508,7 @@ public class FilterDetailFragment extends BaseFragment
                     // the isForResult flag set when launching it.
                     if (data != null && data.getBooleanExtra("isForResult", false)) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("type", payPwdStatus);
+                        bundle.putInt("type", payMethod);
                         EnterPsdDialog.present(getContext(), getFragmentManager(), bundle, this, isResumed());
                     }
                     break;

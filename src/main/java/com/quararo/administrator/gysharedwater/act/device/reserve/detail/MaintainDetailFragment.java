@@ -40,6 +40,7 @@ import com.quararo.administrator.gysharedwater.bean.PersonnelBean;
 import com.quararo.administrator.gysharedwater.bean.ReserveDeviceBean;
 import com.quararo.administrator.gysharedwater.bean.ReserveOrderDetailBean;
 import com.quararo.administrator.gysharedwater.bean.resp.RespOrderAlipayInfo;
+import com.quararo.administrator.gysharedwater.bean.resp.RespOrderPayResult;
 import com.quararo.administrator.gysharedwater.bean.resp.RespReserveOrderDetail;
 import com.quararo.administrator.gysharedwater.json.ApiPaths;
 import com.quararo.administrator.gysharedwater.json.GsonHelper;
@@ -121,10 +122,10 @@ public class MaintainDetailFragment extends BaseFragment implements View.OnClick
      */
     private Double cost;
     /**
-     * Last getPayPwd value from the payment info. It is sent back as "type" when the password
+     * Last pay method from the payment info. It is sent back as "type" when the password
      * dialog reopens after a password has been set.
      */
-    private int payPwdState = 0;
+    private int payMethod = 0;
     @BindView(R.id.txv_fee_name)
     TextView txvFeeName;
 
@@ -170,7 +171,7 @@ public class MaintainDetailFragment extends BaseFragment implements View.OnClick
                         boolean isForResult = data.getBooleanExtra("isForResult", false);
                         if (isForResult) {
                             Bundle bundle = new Bundle();
-                            bundle.putInt("type", payPwdState);
+                            bundle.putInt("type", payMethod);
                             EnterPsdDialog.present(getContext(), getFragmentManager(), bundle, this, isResumed());
                         }
                     }
@@ -231,7 +232,7 @@ public class MaintainDetailFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * type is the "type" given to the password dialog, either a pay method or payPwdState.
+     * type is the "type" given to the password dialog, the pay method.
      */
     @Override
     public void onConfirm(String psd, Integer type) {
@@ -360,7 +361,7 @@ public class MaintainDetailFragment extends BaseFragment implements View.OnClick
                             break;
                         case 1:
                         case 2:
-                            payPwdState = orderAlipayInfo.getPayPwd();
+                            payMethod = orderAlipayInfo.getPayMethod();
                             // 1 opens the password dialog. Any other value prompts the user to set
                             // a password, and that prompt's type 1 starts SetUpPayPwdActivity in
                             // onConfirm.
@@ -424,6 +425,13 @@ public class MaintainDetailFragment extends BaseFragment implements View.OnClick
                         // The picture row is hidden when the list is null or empty.
                         recyclerView.setVisibility(orderDetail.getRemarkImg() == null || orderDetail.getRemarkImg().size() <= 0 ? View.GONE : View.VISIBLE);
                     }
+                }
+                break;
+            case 17:
+                RespOrderPayResult orderPayResult = GsonHelper.getInstance().fromJson(resultString, RespOrderPayResult.class);
+                dismissProgress();
+                if (orderPayResult != null) {
+                    showReserveResult(orderPayResult.getMsg());
                 }
                 break;
             case 20:// 取消

@@ -129,10 +129,10 @@ public class MobileDetailFragment extends BaseFragment implements View.OnClickLi
      */
     private Double cost;
     /**
-     * Pay-password flag from the last payment response (request 16). It is reused as the dialog
-     * type after returning from password setup.
+     * Pay method from the last payment response (request 16). It is reused as the dialog type
+     * after returning from password setup.
      */
-    private int payPwdState=0;
+    private int payMethod=0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -181,7 +181,7 @@ public class MobileDetailFragment extends BaseFragment implements View.OnClickLi
         if (resultCode == Activity.RESULT_OK && 354 == requestCode && data != null) {
             if (data.getBooleanExtra("isForResult", false)) {
                 Bundle bundle1 = new Bundle();
-                bundle1.putInt("type", payPwdState);
+                bundle1.putInt("type", payMethod);
                 EnterPsdDialog.present(getContext(), getFragmentManager(), bundle1, this, isResumed());
             }
         }
@@ -393,7 +393,7 @@ public class MobileDetailFragment extends BaseFragment implements View.OnClickLi
                     switch (respOrderAlipayInfo.getPayMethod()) {
                         case 1:
                         case 2:
-                            payPwdState = respOrderAlipayInfo.getPayPwd();
+                            payMethod = respOrderAlipayInfo.getPayMethod();
                             // A value of 1 opens password entry. Otherwise the user is asked to
                             // set a password first.
                             if (respOrderAlipayInfo.getPayPwd() == 1) {//已设置支付密码
