@@ -148,12 +148,13 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void renewWithoutOptionsShowsAnEmptyList() throws Exception {
-        openDetail("13800000003", 2); // model 3 has no renew options
+    public void renewOfTheCommercialModelListsItsOwnOptions() throws Exception {
+        openDetail("13800000003", 2); // device 3003, model 3
         host.tap("txv_head_right");
         RecyclerView options = (RecyclerView) host.view("recycler_view");
-        assertEquals(0, options.getAdapter().getItemCount());
-        assertTrue(host.view("btn_alipay").isShown());
+        assertEquals(2, options.getAdapter().getItemCount());
+        host.tap("txv_duration", "12个月");
+        assertTrue(host.text("txv_sell_price").contains("1088"));
     }
 
     @Test
