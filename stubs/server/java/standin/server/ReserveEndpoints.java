@@ -293,11 +293,7 @@ public final class ReserveEndpoints {
             d.addProperty("originalAddress", pcc(state, device.get("installProvince"), device.get("installCity"),
                     device.get("installCounty")) + str(device, "installAddress"));
         }
-        JsonArray imgs = new JsonArray();     // the photos' stored paths, as URLs (as 74 gives them)
-        for (JsonElement img : order.getAsJsonArray("remarkImg")) {
-            imgs.add(img.getAsString().startsWith("http") ? img.getAsString() : Uploads.fileHttp() + img.getAsString());
-        }
-        d.add("remarkImg", imgs);
+        d.add("remarkImg", Uploads.urls(order.getAsJsonArray("remarkImg")));
         JsonObject model = state.find("models", "modelId", State.num(order, "modelId"));
         JsonObject rd = new JsonObject();
         rd.add("modelId", order.get("modelId"));

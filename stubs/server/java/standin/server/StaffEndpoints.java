@@ -77,11 +77,7 @@ final class StaffEndpoints {
                 d.addProperty("status", State.num(order, "status") == 22 ? 0 : 1);
                 d.add("deductionFee", order.get("deductionFee"));
                 d.add("remark", order.get("remark"));
-                JsonArray imgs = new JsonArray();     // the photos' stored paths, as URLs
-                for (JsonElement img : order.getAsJsonArray("remarkImg")) {
-                    imgs.add(img.getAsString().startsWith("http") ? img.getAsString() : Uploads.fileHttp() + img.getAsString());
-                }
-                d.add("remarkImg", imgs);
+                d.add("remarkImg", Uploads.urls(order.getAsJsonArray("remarkImg")));
             } else {
                 String imei = c.has("imei") ? c.body.get("imei").getAsString() : "";
                 device = c.state.rows("devices", o -> o.has("imei") && o.get("imei").getAsString().equals(imei)

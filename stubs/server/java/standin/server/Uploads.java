@@ -1,6 +1,8 @@
 // Stand-in for the app's backend: file upload (endpoint 15) and the uploaded files, served back.
 package standin.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quararo.administrator.gysharedwater.bean.resp.RespUpLoadFile;
 import com.quararo.administrator.gysharedwater.json.ApiPaths;
@@ -49,6 +51,15 @@ public final class Uploads {
             o.addProperty("src", src);
             return o;
         });
+    }
+
+    /** Stored photo paths as the URLs they are served at (fileHttp + src); a path that is a URL already stays. */
+    static JsonArray urls(JsonArray paths) {
+        JsonArray urls = new JsonArray();
+        for (JsonElement path : paths) {
+            urls.add(path.getAsString().startsWith("http") ? path.getAsString() : fileHttp() + path.getAsString());
+        }
+        return urls;
     }
 
     /** Where uploaded files are served: fileHttp + src. */
