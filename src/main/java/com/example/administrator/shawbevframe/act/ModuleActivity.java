@@ -150,12 +150,14 @@ public class ModuleActivity extends AppCompatActivity
     }
 
     /**
-     * Each call builds and registers a new receiver and overwrites the stored one; onDestroy
-     * unregisters only the one stored last.
+     * Each call registers the same stored receiver with another filter; onDestroy unregisters
+     * it for all of them.
      */
     public void registerActions(List<String> actions) {
         broadcastManager = LocalBroadcastManager.getInstance(this);
-        apkReceiver = new ApkDownloadReceiver();
+        if (apkReceiver == null) {
+            apkReceiver = new ApkDownloadReceiver();
+        }
         IntentFilter apkFilter = new IntentFilter();
         for (String action : actions) {
             // Null or empty actions are skipped; if all are, the filter matches nothing.
@@ -262,7 +264,6 @@ public class ModuleActivity extends AppCompatActivity
             // Calling getResources resets the font scale to 1.
             getResources();
         }
-        super.onConfigurationChanged(newConfig);
     }
 
     @Override
