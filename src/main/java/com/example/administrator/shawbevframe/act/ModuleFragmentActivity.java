@@ -98,8 +98,8 @@ public class ModuleFragmentActivity extends ModuleActivity {
                     return;
                 }
                 Bundle extra = intent.getBundleExtra(SessionKeys.getKeyName(0));
-                // The first fragment is put on the back stack and shown without animation.
-                showFragment2(fragmentName, extra, true, false, false);
+                // The first fragment is kept off the back stack and shown without animation.
+                showFragment2(fragmentName, extra, false, false, false);
             }
         }
     }
