@@ -30,7 +30,7 @@ public class ClearAutoCompleteTextView extends AppCompatAutoCompleteTextView imp
      * There is no single-argument constructor, so creating this view requires an AttributeSet.
      */
     public ClearAutoCompleteTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
+        this(context, attrs, android.R.attr.autoCompleteTextViewStyle);
     }
 
     public ClearAutoCompleteTextView(Context context, AttributeSet attrs, int defStyle) {
