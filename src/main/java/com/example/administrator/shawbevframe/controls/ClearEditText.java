@@ -29,13 +29,10 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher, Vie
 
     public ClearEditText(Context context) {
         this(context,null);
-
-        initClearIcon(context);
     }
 
     public ClearEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
-        initClearIcon(context);
     }
 
     public ClearEditText(Context context, AttributeSet attrs, int defStyle) {
