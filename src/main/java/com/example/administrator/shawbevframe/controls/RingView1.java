@@ -99,11 +99,11 @@ public class RingView1 extends View {
 
         // 绘制圆环底色
         Paint bgPaint = getBgArcPaint();
-        canvas.drawCircle(x, x, x, bgPaint);
+        canvas.drawCircle(x, y, x, bgPaint);
 
         // 绘制圆环
         Paint arcPaint = getArcPaint();
-        canvas.drawCircle(x, x, innerRadius, arcPaint);
+        canvas.drawCircle(x, y, innerRadius, arcPaint);
     }
 
     /**
