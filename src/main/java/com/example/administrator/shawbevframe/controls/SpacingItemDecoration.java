@@ -198,8 +198,8 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int left = child.getLeft() + params.leftMargin - this.spacing;
             int right = child.getRight() + params.rightMargin + this.spacing;
-            int top = child.getTop() + params.bottomMargin - this.spacing;
-            int bottom = child.getBottom() + params.topMargin + this.spacing;
+            int top = child.getTop() + params.topMargin - this.spacing;
+            int bottom = child.getBottom() + params.bottomMargin + this.spacing;
 
             if (divider != null) {
                 divider.setBounds(left, top, right, bottom);
