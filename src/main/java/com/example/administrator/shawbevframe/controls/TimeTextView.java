@@ -21,6 +21,7 @@ public class TimeTextView extends AppCompatTextView {
     private boolean countDown = true;
     private TimeFormatter formatter;
     private TimeStateListener stateListener;
+    private boolean resumeOnAttach;
     // 消息: 1300 开始, 1301 计时, 1302 结束
     DelayedHandler timer = new DelayedHandler(new Handler.Callback() {
         @Override
@@ -83,14 +84,14 @@ public class TimeTextView extends AppCompatTextView {
                         }
 
                         setText(formatter.formatProgress(interval, currentTime));
-                        // Clamps at zero. Current 300 with interval 1000 waits 700 and sets
+                        // Clamps at zero. Current 300 with interval 1000 waits 300 and sets
                         // current to 0.
                         if (currentTime >= interval) {
                             currentTime -= interval;
                             tickTime = interval;
                             timer.sendEmptyMessageDelayed(1301, tickTime);
                         } else {
-                            tickTime = interval - currentTime;
+                            tickTime = currentTime;
                             currentTime = 0;
                             timer.sendEmptyMessageDelayed(1301, tickTime);
                         }
@@ -117,6 +118,24 @@ public class TimeTextView extends AppCompatTextView {
 
     public TimeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            timer.sendEmptyMessage(1301);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (state == 1300 || state == 1301) {
+            resumeOnAttach = true;
+        }
+        timer.removeCallbacksAndMessages(null);
     }
 
     public void setEndTime(long endTime) {
