@@ -67,8 +67,11 @@ public class ModuleDialogFragment extends DialogFragment implements ResponseCall
      */
     @Override
     public void onError(Object tag, VolleyError error) {
-        // Needs an attached fragment, since getString reads the host's resources. finalTag must be
+        // Skipped while detached, since getString reads the host's resources. finalTag must be
         // an Integer: any other type throws on the cast, and null throws on unboxing.
+        if (!isAdded()) {
+            return;
+        }
         String msg = getString(ErrorMessageMapper.getMessageRes(error));
         showToast((int) tag, msg);
         Logger.getInstance().log(getClass().getName(), msg);
