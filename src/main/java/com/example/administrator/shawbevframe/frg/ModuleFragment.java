@@ -73,8 +73,8 @@ public class ModuleFragment extends Fragment implements BackPressListener, Respo
      * 注册广播Action
      */
     public void registerActions(List<String> actions) {
-        // Each call replaces the stored receiver; onDestroyView unregisters only the one stored
-        // last.
+        // Each call adds a filter to the one stored receiver; onDestroyView unregisters it with
+        // all its filters.
         broadcastManager = LocalBroadcastManager.getInstance(getContext());
         IntentFilter intentFilter = new IntentFilter();
         for (String action : actions) {
@@ -84,7 +84,9 @@ public class ModuleFragment extends Fragment implements BackPressListener, Respo
             }
         }
         intentFilter.setPriority(Integer.MAX_VALUE);
-        actionReceiver = new ActionReceiver();
+        if (actionReceiver == null) {
+            actionReceiver = new ActionReceiver();
+        }
         broadcastManager.registerReceiver(actionReceiver, intentFilter);
     }
 
