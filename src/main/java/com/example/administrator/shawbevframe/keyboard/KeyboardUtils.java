@@ -30,7 +30,6 @@ public class KeyboardUtils {
         final View rootView = view.getRootView();
         //获取屏幕高度
         final int screenHeight = ScreenUtils.getScreenHeight(context);
-        final int statusBarHeight = ScreenUtils.getStatusBarHeight(context);
         // Each call registers another listener on the root view's tree, and it runs on every
         // global layout pass.
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -43,9 +42,8 @@ public class KeyboardUtils {
                 View parentView = (View) view.getParent();
                 int[] location = new int[2];
                 parentView.getLocationInWindow(location);
-                // Expanded, bottom = screenHeight - rect.bottom - statusBarHeight + parent's top
-                // in window + parent's height.
-                int y = statusBarHeight - location[1] - parentView.getHeight();
+                // Expanded, bottom = parent's top in window + parent's height - rect.bottom.
+                int y = screenHeight - location[1] - parentView.getHeight();
                 int bottom = screenHeight - rect.bottom - y;
                 // Clamped so a negative result never becomes a negative bottom margin.
                 if (bottom < 0) {
