@@ -8,7 +8,7 @@ import android.util.Log;
 public class Logger {
     private boolean logEnabled = true;
 
-    public static Logger instance;
+    public static volatile Logger instance;
 
     /**
      * 单例方法
