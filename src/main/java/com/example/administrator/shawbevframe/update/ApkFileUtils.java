@@ -57,6 +57,8 @@ public class ApkFileUtils {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             apkFile.setReadable(true, false);
+            // The apk folder must be searchable by the installer to reach the file.
+            apkFile.getParentFile().setExecutable(true, false);
             uri = Uri.fromFile(apkFile);
         }
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
