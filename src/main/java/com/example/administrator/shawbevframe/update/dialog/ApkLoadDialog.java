@@ -58,6 +58,12 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
 
     private String appName;
 
+    private static final String KEY_APK_URL = "apk_url";
+
+    private static final String KEY_APP_NAME = "app_name";
+
+    private static final String KEY_INSTALL_READY = "install_ready";
+
     /**
      * 按标签返回已存在的对话框，没有则新建一个
      */
@@ -233,7 +239,36 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
+        if (savedInstanceState != null) {
+
+            apkUrl = savedInstanceState.getString(KEY_APK_URL);
+
+            appName = savedInstanceState.getString(KEY_APP_NAME);
+
+            installReady = savedInstanceState.getBoolean(KEY_INSTALL_READY, false);
+
+            if (installReady) {
+
+                actionButton.setText(R.string.shaw_be_install);
+
+                actionButton.setEnabled(true);
+
+                return;
+            }
+        }
+
         ApkDownloader.download(apkUrl, ApkFileUtils.getApkFilePath(getContext()), downloadListener);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+
+        outState.putString(KEY_APK_URL, apkUrl);
+
+        outState.putString(KEY_APP_NAME, appName);
+
+        outState.putBoolean(KEY_INSTALL_READY, installReady);
     }
 
     @Override
