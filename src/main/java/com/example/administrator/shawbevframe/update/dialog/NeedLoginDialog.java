@@ -85,18 +85,26 @@ public class NeedLoginDialog extends ModuleDialogFragment implements View.OnClic
 
         int resId = v.getId();
 
+        // After the activity is recreated the listener is unset; fall back to the host if it implements it.
+        OnNeedLoginListener target = listener != null ? listener
+                : getActivity() instanceof OnNeedLoginListener ? (OnNeedLoginListener) getActivity() : null;
+
         // Dismissed first, because both choices finish the activity that shows the dialog.
         if (resId == R.id.btn_left) {
 
             dismissDialog(isResumed());
 
-            listener.onExitApp();
+            if (target != null) {
+                target.onExitApp();
+            }
 
         } else if (resId == R.id.btn_right) {
 
             dismissDialog(isResumed());
 
-            listener.onToLogin();
+            if (target != null) {
+                target.onToLogin();
+            }
         }
     }
 
