@@ -48,6 +48,9 @@ public class RechargeAmountAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Position is read at click time, so it follows the holder's current place after list
             // changes.
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectItem(pos);
         }
     }
