@@ -220,9 +220,9 @@ public class IntegralAccountActivity extends BaseActivity implements View.OnClic
                     double d = DecimalUtil.parseDecimal(s, 2, 5);
                     // Zero and negative amounts give the same message as empty input.
                     if (!(d <= 0)) {
-                        // An amount equal to the available balance is allowed. Only a larger one
-                        // is refused.
-                        if (!(cashBalance < d)) {
+                        // An amount equal to the available balance is allowed. Only a larger one,
+                        // or any amount while the balance is unknown, is refused.
+                        if (cashBalance != null && !(cashBalance < d)) {
                             // Stored before the password dialog opens, because the dialog's
                             // onConfirm callback sends this value.
                             transferAmount = String.valueOf(d);
