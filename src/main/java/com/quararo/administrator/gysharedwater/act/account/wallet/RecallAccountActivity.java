@@ -119,6 +119,7 @@ public class RecallAccountActivity extends BaseActivity implements View.OnClickL
       } else {
         alpha = 1;
       }
+      relHead.setBackgroundColor(Color.argb(255, 53, 138, 255));
       imvHeadBg.setAlpha(alpha);
     }
   }
