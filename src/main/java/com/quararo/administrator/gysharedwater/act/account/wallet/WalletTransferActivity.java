@@ -289,7 +289,7 @@ public class WalletTransferActivity extends BaseActivity implements View.OnClick
 
                 // The flag comes from the balance response. A value of 1 means a pay password
                 // exists.
-                if (payPwd == 1) {
+                if (payPwd != null && payPwd == 1) {
                     EnterPsdDialog.present(this, getSupportFragmentManager(), null, this, isResumed2());
                 } else {
                     Bundle bundle=new Bundle();
