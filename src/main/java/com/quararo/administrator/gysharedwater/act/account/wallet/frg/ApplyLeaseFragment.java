@@ -255,7 +255,7 @@ public class ApplyLeaseFragment extends BaseFragment implements View.OnClickList
     public void onDateSelected(int year, int month, int date) {
         Calendar calendar=Calendar.getInstance();
         // Only year, month and day are set. Hour, minute and second keep the current time.
-        calendar.set(year,month,date);
+        calendar.set(year,month-1,date);
         reserveTimeMillis=calendar.getTimeInMillis();
         StringBuffer buffer=new StringBuffer();
         buffer.append(year)
@@ -365,6 +365,7 @@ public class ApplyLeaseFragment extends BaseFragment implements View.OnClickList
                         JSONObject jsonObject= RequestParams.orderPayMethodParams(reserveOrder.getOrderId(), 2);
                         RequestManager.getInstance(getContext()).postJson(this,16,url,jsonObject,this);
                     }else{
+                        dismissProgress();
                         showSuccessTips(false);
                     }
                 }
