@@ -94,6 +94,10 @@ public class ConfirmPaymentDialog extends BaseDialog implements View.OnClickList
         void confirm(int payType);
     }
 
+    public void setPaymentConfirmListener(PaymentConfirmListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * Runs on every start. It makes a full-width sheet anchored to the bottom, clears the window
      * background so only the layout draws, and dims what is behind by half.
