@@ -118,8 +118,9 @@ public class AreaAdapter extends StatusRecyclerAdapter {
         public void onClick(View v) {
             // getItem maps any out-of-range position, such as NO_POSITION (-1), to null.
             int position = getAdapterPosition();
-            if (listener != null) {
-                listener.onAreaClick(getItem(position));
+            AreaBean bean = getItem(position);
+            if (listener != null && bean != null) {
+                listener.onAreaClick(bean);
             }
         }
     }
