@@ -138,6 +138,9 @@ public class SelectRentDialog extends BaseDialog implements View.OnClickListener
         recyclerView.addItemDecoration(new ListDividerDecoration(2,
                 ContextCompat.getColor(getContext(), R.color.color_f7f7f7)));
         recyclerView.setAdapter(adapter);
+        if (modeId == null) {
+            modeId = getArguments().getLong("modeId");
+        }
         Log.e("hehe", "ID---  "+modeId);
         String url = ApiPaths.getPath(82);
         JSONObject jsonObject = RequestParams.modelIdParams(modeId);
