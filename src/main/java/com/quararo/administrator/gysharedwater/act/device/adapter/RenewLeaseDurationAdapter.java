@@ -128,9 +128,11 @@ public class RenewLeaseDurationAdapter extends RecyclerView.Adapter {
       switch (view.getId()) {
         case R.id.txv_duration:
           // getAdapterPosition returns NO_POSITION (-1) while an update is pending. In that case
-          // -1 is stored and the listener receives null.
+          // the tap is ignored and the current selection is kept.
           int selectedPosition = getAdapterPosition();
-          selectPosition(selectedPosition);
+          if (selectedPosition != RecyclerView.NO_POSITION) {
+            selectPosition(selectedPosition);
+          }
           break;
       }
     }
