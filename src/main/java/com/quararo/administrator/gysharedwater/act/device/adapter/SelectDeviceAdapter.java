@@ -67,10 +67,13 @@ public class SelectDeviceAdapter extends RecyclerView.Adapter<SelectDeviceAdapte
     }
 
     /**
-     * Reads the single stored key, so it relies on selectPosition and setDevices keeping exactly
-     * one entry. An out-of-range key yields null.
+     * Reads the single stored key, so it relies on selectPosition and setDevices keeping at most
+     * one entry. No key or an out-of-range key yields null.
      */
     public DeviceBean getSelectedDevice() {
+        if (selectedPositions.size() == 0) {
+            return null;
+        }
         int position = selectedPositions.keyAt(0);
         return getDevice(position);
     }
