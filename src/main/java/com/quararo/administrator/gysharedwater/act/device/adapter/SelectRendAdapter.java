@@ -75,6 +75,9 @@ public class SelectRendAdapter extends RecyclerView.Adapter<SelectRendAdapter.Vi
      * keyAt(0) is the only selected key because every change clears the array first.
      */
     public RentBean getSelectedRent(){
+        if (selectedPositions.size() == 0) {
+            return null;
+        }
         int position = selectedPositions.keyAt(0);
         return getRent(position);
     }
@@ -102,7 +105,7 @@ public class SelectRendAdapter extends RecyclerView.Adapter<SelectRendAdapter.Vi
             if (rent.getOriginalPrice() - rent.getSellPrice() != 0)
             {
                 holder.txvOriginalPrice.setText("原价: ¥" + rent.getOriginalPrice());
-                holder.txvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.txvOriginalPrice.setPaintFlags(holder.txvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.txvOriginalPrice.setVisibility(View. VISIBLE);
             }
             else
