@@ -96,11 +96,12 @@ public class SelectScenesAdapter extends RecyclerView.Adapter<SelectScenesAdapte
     }
 
     /**
-     * The old selection is kept, so a stored position may point at a different scene after the
-     * list is replaced.
+     * The old selection is cleared when the list is replaced, so no stored position points at a
+     * different scene.
      */
     public void setScenes(List<DeviceScenesBean> list){
         scenes.clear();
+        selectedPositions.clear();
         if(list != null)scenes.addAll(list);
         notifyDataSetChanged();
     }
