@@ -99,6 +99,7 @@ public class SelectedOrderNoAdapter extends StatusRecyclerAdapter{
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             // The listener is optional, and a tap with no listener set does nothing.
             ReserveOrderListBean bean = getOrder(position);
 
