@@ -205,7 +205,7 @@ public class RenewLeaseDialog extends BaseDialog implements View.OnClickListener
                 20, 0));
         recyclerView.setAdapter(adapter);
         // Draws the original price struck through next to the sell price.
-        txvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        txvOriginalPrice.setPaintFlags(txvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         Bundle args = getArguments();
         if (args != null) {
             // Both ids stay null when the fragment has no arguments.
