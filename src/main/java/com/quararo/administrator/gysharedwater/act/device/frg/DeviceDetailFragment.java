@@ -194,6 +194,7 @@ public class DeviceDetailFragment extends BaseFragment implements View.OnClickLi
             case R.id.imv_device_feature:
                 Bundle bundle3 = new Bundle();
                 // deviceStatus and onlineStatus come from the latest detail or poll response.
+                if (deviceStatus == null) return;
                 bundle3.putInt("deviceStutas", deviceStatus);
                 bundle3.putInt("onlineStatus", onlineStatus);
                 DeviceFeatureDialog.show(getContext(), getFragmentManager(), bundle3, view, this, isResumed());
@@ -214,6 +215,7 @@ public class DeviceDetailFragment extends BaseFragment implements View.OnClickLi
                 cls = DeviceProviderActivity.class;
                 Bundle bundle2 = new Bundle();
                 // installCounty is filled only by the detail response.
+                if (installCounty == null) return;
                 bundle2.putLong("installCounty", installCounty);
                 startModule(cls, bundle2);
                 return;
