@@ -92,10 +92,11 @@ public class ReserveFilterAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Selection is kept by position across a replace, so checks stay on the same row indices.
+     * Replacing the list clears the selection, since checks are stored by row index.
      */
     public void setFilters(List<UserDeviceFilterBean> filters) {
         this.filters.clear();
+        checkedPositions.clear();
         if (filters != null) {
             this.filters.addAll(filters);
         }
