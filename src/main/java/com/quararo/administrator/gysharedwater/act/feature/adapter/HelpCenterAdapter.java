@@ -41,6 +41,7 @@ public class HelpCenterAdapter extends StatusRecyclerAdapter {
             // gone.
             if (position + 1 < problems.size()) {
                 problems.remove(position + 1);
+                shiftExpandedKeys(position, -1);
             }
             notifyItemRemoved(position + 1);
         } else {
@@ -51,10 +52,20 @@ public class HelpCenterAdapter extends StatusRecyclerAdapter {
             CommonProblemBean title = getItem(position);
             content.setTitle(title.getTitle());
             content.setText(title.getText());
+            shiftExpandedKeys(position, 1);
             problems.add(position + 1, content);
             notifyItemInserted(position + 1);
         }
         notifyItemRangeChanged(position, getDataSize());
+    }
+
+    private void shiftExpandedKeys(int after, int delta) {
+        SparseBooleanArray shifted = new SparseBooleanArray();
+        for (int i = 0; i < expandedStates.size(); i++) {
+            int key = expandedStates.keyAt(i);
+            shifted.put(key > after ? key + delta : key, expandedStates.valueAt(i));
+        }
+        expandedStates = shifted;
     }
 
     /**
@@ -65,6 +76,7 @@ public class HelpCenterAdapter extends StatusRecyclerAdapter {
         // 删除在标题之后
         expandedStates.delete(position - 1);
         problems.remove(position);
+        shiftExpandedKeys(position - 1, -1);
         notifyItemRemoved(position);
         notifyItemRangeChanged(position - 1, getDataSize());
     }
@@ -111,6 +123,7 @@ public class HelpCenterAdapter extends StatusRecyclerAdapter {
      */
     public void setProblems(List<CommonProblemBean> list) {
         problems.clear();
+        expandedStates.clear();
         if (list != null && list.size() > 0) {
             problems.addAll(list);
             notifyDataSetChanged();
