@@ -109,6 +109,10 @@ public class ServiceItemsDialog extends BaseDialog implements View.OnClickListen
         void onServiceSelected(DialogItem item);
     }
 
+    public void setOnServiceSelectedListener(OnServiceSelectedListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onStart() {
         super.onStart();
