@@ -161,6 +161,9 @@ public class BandingPhoneFragment extends BaseFragment implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.txv_verification:
+                if (view.isSelected()) {
+                    break;
+                }
                 String phone = edtPhone.getText().toString();
                 if (!StringUtils.isMobile(phone)) {
                     ToastUtils.show(getContext(), "请输入正确手机号");
