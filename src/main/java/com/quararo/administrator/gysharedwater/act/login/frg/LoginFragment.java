@@ -361,6 +361,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txv_verification:
+                if(v.isSelected()) return;
                 String phone = edtPhone.getText().toString();
                 if(!StringUtils.isMobile(phone)) {
                     ToastUtils.show(getContext(), "请输入正确手机号");
