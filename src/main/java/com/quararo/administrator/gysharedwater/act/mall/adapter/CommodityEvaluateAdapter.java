@@ -92,7 +92,7 @@ public class CommodityEvaluateAdapter extends StatusRecyclerAdapter {
                     // Empty URLs are skipped, and no more than five thumbnails are added. This
                     // matches the five slots the holder sizes the width for.
                     if (StringUtils.isNotEmpty(url) && holder.lilImg.getChildCount() < 5) {
-                        addImageView(i, holder, url);
+                        addImageView(holder.lilImg.getChildCount(), holder, url);
                     }
                 }
             }
@@ -125,7 +125,7 @@ public class CommodityEvaluateAdapter extends StatusRecyclerAdapter {
         holder.lilImg.addView(imageView);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
         // The first slot has no left margin and later slots are spaced by the holder's gap. The
-        // index is the URL's position in the list.
+        // index is the thumbnail's slot in the strip.
         params.leftMargin = (position == 0) ? 0 : holder.gap;
         params.rightMargin = 0;
         params.width = holder.imageWidth;
