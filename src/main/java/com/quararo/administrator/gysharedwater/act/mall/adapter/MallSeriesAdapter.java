@@ -48,6 +48,9 @@ public class MallSeriesAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             MallSeriesBean info = getItem(position);
             // Selection is applied before the listener runs, so the new highlight is already
             // requested when onSeriesSelected is called.
@@ -86,6 +89,7 @@ public class MallSeriesAdapter extends RecyclerView.Adapter {
      */
     public void setSeries(List<MallSeriesBean> data) {
         items.clear();
+        selectedPositions.clear();
         if (data != null) {
             selectedPositions.put(0, true);
             items.addAll(data);
