@@ -54,6 +54,9 @@ public class SearchResultAdapter extends StatusRecyclerAdapter {
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION || position >= items.size()) {
+                return;
+            }
             CommodityBean bean = getItem(position);
             if (listener != null && bean != null) {
                 listener.onCommodityClick(bean.getProductId());
