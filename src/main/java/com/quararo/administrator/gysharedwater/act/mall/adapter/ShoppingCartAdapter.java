@@ -64,6 +64,11 @@ public class ShoppingCartAdapter extends StatusRecyclerAdapter
     public void setItems(List<ShoppingCartBean> items)
     {
         this.items.clear();
+        selectedPositions.clear();
+        if (null != listener)
+        {
+            listener.onSelectionChanged(false, 0, 0.0);
+        }
         if (null != items && items.size() > 0)
         {
             this.items.addAll(items);
@@ -224,7 +229,7 @@ public class ShoppingCartAdapter extends StatusRecyclerAdapter
             } else
             {
                 // Rows after the removed one moved down one position, so they are rebound.
-                notifyItemRangeChanged(position, getDataSize());
+                notifyItemRangeChanged(position, getDataSize() - position);
             }
             if (null != listener)
             {
