@@ -125,11 +125,11 @@ public class CommodityOrderAdapter extends StatusRecyclerAdapter {
                 // DecimalUtil.formatDecimal with arguments 2 and 4.
                 holder.txvIntegral.setText(DecimalUtil.formatDecimal(order.getTotalIntegral().doubleValue(), 2, 4));
                 List<OrderProductBean> products = order.getProductList();
+                // Product views are rebuilt on every bind because the holder is recycled
+                // across orders. Clearing first keeps the previous order's products from
+                // piling up.
+                holder.lilCommodityList.removeAllViews();
                 if (products != null) {
-                    // Product views are rebuilt on every bind because the holder is recycled
-                    // across orders. Clearing first keeps the previous order's products from
-                    // piling up.
-                    holder.lilCommodityList.removeAllViews();
                     for (OrderProductBean product : products) {
                         addProductView(holder.lilCommodityList, product);
                     }
@@ -141,8 +141,8 @@ public class CommodityOrderAdapter extends StatusRecyclerAdapter {
                 holder.txvCommodityNum.setText(fragment.getString(R.string.have_commodity_num, String.valueOf(order.getTotalProducNum())));
                 holder.txvIntegral.setText(DecimalUtil.formatDecimal(order.getTotalIntegral().doubleValue(), 2, 4));
                 List<OrderProductBean> products = order.getProductList();
+                holder.lilCommodityList.removeAllViews();
                 if (products != null) {
-                    holder.lilCommodityList.removeAllViews();
                     for (OrderProductBean product : products) {
                         addProductView(holder.lilCommodityList, product);
                     }
@@ -154,8 +154,8 @@ public class CommodityOrderAdapter extends StatusRecyclerAdapter {
                 holder.txvCommodityNum.setText(fragment.getString(R.string.have_commodity_num, String.valueOf(order.getTotalProducNum())));
                 holder.txvIntegral.setText(DecimalUtil.formatDecimal(order.getTotalIntegral().doubleValue(), 2, 4));
                 List<OrderProductBean> products = order.getProductList();
+                holder.lilCommodityList.removeAllViews();
                 if (products != null) {
-                    holder.lilCommodityList.removeAllViews();
                     for (OrderProductBean product : products) {
                         addProductView(holder.lilCommodityList, product);
                     }
@@ -213,6 +213,9 @@ public class CommodityOrderAdapter extends StatusRecyclerAdapter {
             // Anything other than cancel, including the pay button, opens the detail page hosted
             // in WXPayEntryActivity.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             OrderCommodityBean order = getOrder(position);
             if (order != null) {
                 switch (view.getId()) {
@@ -261,6 +264,9 @@ public class CommodityOrderAdapter extends StatusRecyclerAdapter {
         @OnClick({R.id.txv_detail})
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             OrderCommodityBean order = getOrder(position);
             if (order != null) {
                 Bundle bundle = new Bundle();
@@ -297,6 +303,9 @@ public class CommodityOrderAdapter extends StatusRecyclerAdapter {
         @OnClick({R.id.txv_evaluate})
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             OrderCommodityBean order = getOrder(position);
             if (order != null) {
                 // Neither action fires unless the order has a non-null first product. This
@@ -356,6 +365,9 @@ public class CommodityOrderAdapter extends StatusRecyclerAdapter {
         @OnClick({R.id.txv_confirm_receive, R.id.txv_logistics})
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             OrderCommodityBean order = getOrder(position);
             if (order != null) {
                 switch (view.getId()) {
