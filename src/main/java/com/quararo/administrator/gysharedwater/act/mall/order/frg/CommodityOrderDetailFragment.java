@@ -374,14 +374,13 @@ public class CommodityOrderDetailFragment extends BaseFragment implements View.O
         // Fade span example: relCurHead 300px and relHead 100px give heightY 200, so at y = 100
         // the scale is 0.5 and the header background alpha is 127.
         int heightY = relCurHead.getHeight() - relHead.getHeight();
-        int categoryNum = relCurHead.getHeight();
         // At or above the top, both the header image and the background colour are fully
         // transparent.
         if (y <= 0) {
             //y小于0
             imvHeadBg.setAlpha((float) 0);
             relHead.setBackgroundColor(Color.argb(0, 0x35, 0x8a, 0xff));
-        } else if (y <= categoryNum) {
+        } else if (y <= heightY) {
             //y小于滑动距离
             float scale = (float) y / heightY;
             float alpha = (255 * scale);
@@ -390,6 +389,7 @@ public class CommodityOrderDetailFragment extends BaseFragment implements View.O
         } else {
             //y大于滑动距离
             imvHeadBg.setAlpha(1f);
+            relHead.setBackgroundColor(Color.argb(255, 0x35, 0x8a, 0xff));
         }
     }
 
