@@ -455,6 +455,18 @@ public class CommodityOrderAdapter extends StatusRecyclerAdapter {
     }
 
     /**
+     * Row of the order with the same id, or -1 when the list no longer holds it.
+     */
+    public int indexOf(OrderCommodityBean order) {
+        for (int i = 0; order != null && i < getDataSize(); i++) {
+            if (String.valueOf(order.getOrderId()).equals(String.valueOf(orders.get(i).getOrderId()))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
      * Removes one row. If it was the last row, the no-data state is shown. Otherwise rows from the
      * position onward are rebound, so later clicks report current positions.
      */

@@ -119,10 +119,13 @@ public class WaitPayFragment extends BaseFragment
     public void onRequestSuccess(int pathCode, String results) {
         super.onRequestSuccess(pathCode, results);
         switch (pathCode) {
-            // Removes the row at the index saved by onCancelOrder, not by order id.
+            // Removes the row whose order id matches the order saved by onCancelOrder.
             case 72: {
                 dismissProgress();
-                adapter.removeOrder(position);
+                int index = adapter.indexOf(pendingOrder);
+                if (index >= 0) {
+                    adapter.removeOrder(index);
+                }
             }
             break;
             case 424:
@@ -164,13 +167,13 @@ public class WaitPayFragment extends BaseFragment
 
     }
 
-    // position of the order awaiting cancel confirmation
-    private int position;
+    // order awaiting cancel confirmation, taken when the prompt is shown
+    private OrderCommodityBean pendingOrder;
 
     @Override
     public void onCancelOrder(int position, long orderId) {
-        // Only the index is stored. The order id is read again from the adapter in onConfirm.
-        this.position = position;
+        // The order itself is stored, so a list refresh cannot change which order is cancelled.
+        this.pendingOrder = adapter.getOrder(position);
 
         Bundle bundle = new Bundle();
         bundle.putString("msg", "您确认取消订单?");
@@ -183,12 +186,12 @@ public class WaitPayFragment extends BaseFragment
     }
 
     /**
-     * The index argument is not used, and the order comes from the stored position. If that lookup
-     * gives null, no request is sent and no progress is shown.
+     * The index argument is not used, and the order comes from the stored order. If that order
+     * is null, no request is sent and no progress is shown.
      */
     @Override
     public void onConfirm(int index) {
-        OrderCommodityBean orderCommodityBean = adapter.getOrder(position);
+        OrderCommodityBean orderCommodityBean = pendingOrder;
         if (orderCommodityBean != null) {
             // Progress shown here is dismissed by both the success and failure branches for 72.
             showProgress(null, false);
