@@ -148,6 +148,9 @@ public class ApplicationFeatureAdapter extends RecyclerView.Adapter {
             // Read at click time rather than captured at bind time, so it reflects the current
             // list.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Bundle bundle;
             FeatureItem item = getItem(position);
             BaseFragment fragment = null;
