@@ -114,6 +114,9 @@ public class FeaturesAdapter extends RecyclerView.Adapter {
             // The position is read at click time, so it reflects where the holder sits now, not
             // where it was bound.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Class fragmentClass = null;
             Class activityClass = null;
             // Without a token, every item leads to the login screen, whichever one was tapped.
