@@ -31,7 +31,7 @@ public class MainEquipmentAdapter extends RecyclerView.Adapter {
 
     private int emptyItemCount;
 
-    private ArrayList<EquipmentBean> equipments;
+    private ArrayList<EquipmentBean> equipments = new ArrayList<>();
 
     /**
      * Both the item count and the view type come from this size, so equipments must be non-null
