@@ -104,6 +104,9 @@ public class EquipmentFilterAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (listener != null) {
                 listener.onItemSelected(pos, getItem(pos));
             }
