@@ -430,6 +430,7 @@ public class Navi4Fragment extends BaseFragment implements View.OnClickListener,
             relHead.setBackgroundColor(Color.argb(alpha, red, green, blue));
             imvHeadBg.setAlpha(0f);
         } else {
+            relHead.setBackgroundColor(Color.argb(255, 53, 138, 255));
             // Division by relHead.getHeight() is only reached when minHeight < y < headHeight.
             // That range is empty when relHead's height is 0, so the divisor is never zero.
             if (y >= headHeight) {
@@ -450,6 +451,8 @@ public class Navi4Fragment extends BaseFragment implements View.OnClickListener,
         if (UserSession.hasToken(getContext())) {
             String apiPath = ApiPaths.getPath(70);
             RequestManager.getInstance(getContext()).get(this, 70, apiPath, this);
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
