@@ -306,7 +306,9 @@ public class NewsMangerAdapter extends StatusRecyclerAdapter {
                     // The position is read at click time rather than bind time, so it follows rows
                     // that moved after the last bind.
                     int position = getAdapterPosition();
-                    toggleChecked(position);
+                    if (position != RecyclerView.NO_POSITION) {
+                        toggleChecked(position);
+                    }
                     break;
             }
         }
