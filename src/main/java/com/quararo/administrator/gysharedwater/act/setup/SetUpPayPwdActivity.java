@@ -218,7 +218,7 @@ public class SetUpPayPwdActivity extends BaseActivity implements View.OnClickLis
 
             case R.id.txv_verification:
                 /* 获取验证码 */
-                if (StringUtils.isMobile(phone)) {
+                if (StringUtils.isMobile(phone) && !v.isSelected()) {
                     countDown.start();
                     v.setSelected(true);
                     String url = ApiPaths.getUrl(4);
