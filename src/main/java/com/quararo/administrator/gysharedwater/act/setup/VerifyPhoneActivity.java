@@ -139,6 +139,7 @@ public class VerifyPhoneActivity extends BaseActivity implements View.OnClickLis
 
             case R.id.txv_verification:
                 /* 获取验证码 */
+                if (v.isSelected()) break;
                 countDown.start();
                 v.setSelected(true);
                 String url = ApiPaths.getUrl(4);
