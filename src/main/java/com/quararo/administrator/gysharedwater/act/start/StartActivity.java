@@ -33,6 +33,9 @@ public class StartActivity extends BaseActivity {
         }
     });
 
+    // Message to send after the delay while this screen is visible; -1 when none.
+    private int jumpWhat = -1;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -46,9 +49,23 @@ public class StartActivity extends BaseActivity {
         Logger.getInstance().setLogEnabled(false);
         // 延迟跳转, 欢迎界面
         if (UserSession.isVersionChanged(this)) {
-            handler.sendEmptyMessageDelayed(1, 3000L);
+            jumpWhat = 1;
         } else {
-            handler.sendEmptyMessageDelayed(0, 3000L);
+            jumpWhat = 0;
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (jumpWhat >= 0) {
+            handler.sendEmptyMessageDelayed(jumpWhat, 3000L);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        handler.removeCallbacksAndMessages(null);
+        super.onStop();
     }
 }
