@@ -190,7 +190,7 @@ public class CommodityOrderDetailBean {
                 statusText = "等待卖家发货";
                 break;
             case 2:
-                statusText = "等待卖家收货";
+                statusText = "等待买家收货";
                 break;
             case 3:
                 statusText = "交易成功";
