@@ -35,7 +35,7 @@ public class RespReserveOrder extends BaseResp {
     }
 
     public Integer getPay() {
-        return pay == null ? 0 : 1;
+        return pay == null ? 0 : pay;
     }
 
     public void setOrderId(Long orderId) {
