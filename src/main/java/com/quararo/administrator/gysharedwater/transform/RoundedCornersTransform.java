@@ -18,7 +18,7 @@ import java.security.MessageDigest;
  */
 public class RoundedCornersTransform extends BitmapTransformation {
 
-    private static float radius = 0.0f;
+    private float radius = 0.0f;
 
     public RoundedCornersTransform() {
         this(4);
@@ -33,7 +33,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
         radius = density * dp;
     }
 
-    private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         // A null source gives null, not a bitmap.
         if (source == null) return null;
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
