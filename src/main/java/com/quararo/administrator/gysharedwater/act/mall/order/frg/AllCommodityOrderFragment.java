@@ -60,7 +60,7 @@ public class AllCommodityOrderFragment extends BaseFragment implements OnLoadMor
     /**
      * 确认收货或取消订单的位置
      */
-    private int selectedPosition;
+    private OrderCommodityBean selectedOrder;
 
     @Override
     public void markNotFirstResume() {
@@ -99,9 +99,11 @@ public class AllCommodityOrderFragment extends BaseFragment implements OnLoadMor
             case 72:
                 //确认收货或者取消订单
                 dismissProgress();
-                // The row removed is the one recorded in selectedPosition when the prompt opened,
+                // The row removed is the one holding the order recorded when the prompt opened,
                 // not one taken from the response.
-                adapter.removeOrder(selectedPosition);
+                if (adapter.indexOf(selectedOrder) >= 0) {
+                    adapter.removeOrder(adapter.indexOf(selectedOrder));
+                }
                 break;
         }
     }
@@ -127,8 +129,8 @@ public class AllCommodityOrderFragment extends BaseFragment implements OnLoadMor
      */
     @Override
     public void onConfirmReceive(int position) {
-        // Kept until the prompt answers, because onConfirm reads the order at this position.
-        selectedPosition = position;
+        // Kept until the prompt answers, because onConfirm reads this order.
+        selectedOrder = adapter.getOrder(position);
         Bundle bundle = new Bundle();
         bundle.putString("msg", "您确认已收到货物?");
         // Prompt type 1 is routed to the confirm-receipt request in onConfirm.
@@ -143,9 +145,9 @@ public class AllCommodityOrderFragment extends BaseFragment implements OnLoadMor
      */
     @Override
     public void onCancelOrder(int position, long orderId) {
-        // The orderId argument is not stored. onConfirm reads the id from the adapter row at
-        // selectedPosition, and prompt type 2 routes to the cancel request.
-        selectedPosition = position;
+        // The orderId argument is not stored. onConfirm reads the id from selectedOrder, and
+        // prompt type 2 routes to the cancel request.
+        selectedOrder = adapter.getOrder(position);
         Bundle bundle = new Bundle();
         bundle.putString("msg", "您确认取消订单?");
         bundle.putInt("type", 2);
@@ -223,15 +225,15 @@ public class AllCommodityOrderFragment extends BaseFragment implements OnLoadMor
 
     @Override
     public void onConfirm(int type) {
-        OrderCommodityBean order = adapter.getOrder(selectedPosition);
-        // If there is no order at the stored position, nothing is sent and no progress dialog is
+        OrderCommodityBean order = selectedOrder;
+        // If no order is stored, nothing is sent and no progress dialog is
         // shown.
         if (order != null) {
             if (type == 1) {
                 //确认收货
                 showProgress(null, false);
                 String url = ApiPaths.getUrl(53);
-                JSONObject param = RequestParams.orderIdParams6(adapter.getOrder(selectedPosition).getOrderId());
+                JSONObject param = RequestParams.orderIdParams6(order.getOrderId());
                 RequestManager.getInstance(getContext()).postJson(this, 53, url, param, this);
             } else if (type == 2) {
                 //取消订单

@@ -23,6 +23,7 @@ import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
 import com.quararo.administrator.gysharedwater.act.dialog.prompt.TextPromptFragment;
 import com.quararo.administrator.gysharedwater.act.mall.order.adapter.CommodityOrderAdapter;
+import com.quararo.administrator.gysharedwater.bean.OrderCommodityBean;
 import com.quararo.administrator.gysharedwater.bean.resp.RespOrderCommodityList;
 import com.quararo.administrator.gysharedwater.json.ApiPaths;
 import com.quararo.administrator.gysharedwater.json.GsonHelper;
@@ -48,10 +49,10 @@ public class WaitReceiverGoodsFragment extends BaseFragment implements
      */
     private Integer pageNo;
     /**
-     * Adapter index of the order being confirmed. It is set when the prompt opens and read again
-     * on confirm and on success, so only one confirmation can be pending at a time.
+     * The order being confirmed. It is set when the prompt opens and read again on confirm and on
+     * success, so only one confirmation can be pending at a time.
      */
-    private int position;
+    private OrderCommodityBean order;
 
     // Request code 423 reloads the list, 424 loads the next page
     private void requestOrders(Integer pageNo, int request) {
@@ -66,7 +67,7 @@ public class WaitReceiverGoodsFragment extends BaseFragment implements
         // the request code.
         showProgress(null, false);
         String url = ApiPaths.getPath(53);
-        JSONObject params = RequestParams.orderIdParams6(adapter.getOrder(position).getOrderId());
+        JSONObject params = RequestParams.orderIdParams6(order.getOrderId());
         RequestManager.getInstance(getContext()).postJson(this, 53, url, params, this);
     }
 
@@ -130,10 +131,10 @@ public class WaitReceiverGoodsFragment extends BaseFragment implements
 
     @Override
     public void onConfirmReceive(int position) {
-        this.position = position;
+        this.order = adapter.getOrder(position);
         Bundle bundle = new Bundle();
         bundle.putString("msg", "您确认已收到货物?");
-        // The chosen order is kept in position so that onConfirm knows which order to send.
+        // The chosen order is kept so that onConfirm knows which order to send.
         TextPromptFragment.showPrompt(getContext(), getFragmentManager(), bundle, this, isResumed());
     }
 
@@ -143,7 +144,9 @@ public class WaitReceiverGoodsFragment extends BaseFragment implements
         switch (request) {
             case 53:
                 dismissProgress();
-                adapter.removeOrder(position);
+                if (adapter.indexOf(order) >= 0) {
+                    adapter.removeOrder(adapter.indexOf(order));
+                }
                 break;
             case 423:
                 RespOrderCommodityList model = GsonHelper.getInstance().fromJson(json, RespOrderCommodityList.class);
