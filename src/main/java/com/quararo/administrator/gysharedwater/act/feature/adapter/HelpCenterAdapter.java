@@ -56,7 +56,7 @@ public class HelpCenterAdapter extends StatusRecyclerAdapter {
             problems.add(position + 1, content);
             notifyItemInserted(position + 1);
         }
-        notifyItemRangeChanged(position, getDataSize());
+        notifyItemRangeChanged(position, getDataSize() - position);
     }
 
     private void shiftExpandedKeys(int after, int delta) {
@@ -78,7 +78,7 @@ public class HelpCenterAdapter extends StatusRecyclerAdapter {
         problems.remove(position);
         shiftExpandedKeys(position - 1, -1);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position - 1, getDataSize());
+        notifyItemRangeChanged(position - 1, getDataSize() - (position - 1));
     }
 
     @Override

@@ -191,7 +191,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
         items.remove(position);
         // Rows from the removed position onward are rebound, so their positions match the shifted
         // list.
-        notifyItemRangeChanged(position, getItemCount());
+        notifyItemRangeChanged(position, getItemCount() - position);
     }
 
     @Override

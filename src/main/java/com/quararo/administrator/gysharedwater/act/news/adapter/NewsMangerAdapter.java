@@ -235,7 +235,7 @@ public class NewsMangerAdapter extends StatusRecyclerAdapter {
         // the new indices. If only the placeholder remains, a listener gets loading plus
         // onListEmptied; without one, no-data is shown.
         if (getDataSize() > 1) {
-            notifyItemRangeChanged(1, getDataSize());
+            notifyItemRangeChanged(1, getDataSize() - 1);
         } else {
             if (checkListener != null) {
                 showLoading();

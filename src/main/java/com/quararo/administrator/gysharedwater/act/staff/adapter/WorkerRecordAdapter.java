@@ -92,7 +92,7 @@ public class WorkerRecordAdapter extends StatusRecyclerAdapter {
     public void removeItem(int position) {
         orders.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, getDataSize());
+        notifyItemRangeChanged(position, getDataSize() - position);
         if (getDataSize() <= 0) {
             showNoData();
         }

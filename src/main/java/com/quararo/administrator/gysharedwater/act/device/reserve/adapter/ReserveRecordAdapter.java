@@ -216,7 +216,7 @@ public class ReserveRecordAdapter extends StatusRecyclerAdapter {
         notifyItemRemoved(position);
         // Rebinds the rows after the removed one so their positions stay current. Removing the
         // last row switches to the no-data status.
-        notifyItemRangeChanged(position, getDataSize());
+        notifyItemRangeChanged(position, getDataSize() - position);
         if (getDataSize() <= 0) {
             showNoData();
         }

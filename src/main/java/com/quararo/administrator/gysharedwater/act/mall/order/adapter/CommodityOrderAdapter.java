@@ -476,7 +476,7 @@ public class CommodityOrderAdapter extends StatusRecyclerAdapter {
         if (getDataSize() <= 0) {
             showNoData();
         } else {
-            notifyItemRangeChanged(position, getDataSize());
+            notifyItemRangeChanged(position, getDataSize() - position);
         }
     }
 
