@@ -54,9 +54,12 @@ public class SelectDeviceAdapter extends RecyclerView.Adapter<SelectDeviceAdapte
 
         @Override
         public void onClick(View view) {
-            // getAdapterPosition can return NO_POSITION (-1) while a layout is pending. That value
-            // is stored as is, and getDevice turns it into null.
+            // getAdapterPosition can return NO_POSITION (-1) while a layout is pending; that tap
+            // is ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectPosition(position);
         }
     }

@@ -55,8 +55,11 @@ public class SelectRendAdapter extends RecyclerView.Adapter<SelectRendAdapter.Vi
 
         @Override
         public void onClick(View view) {
-            // A NO_POSITION (-1) value is stored unchanged, and getRent later maps it to null.
+            // A NO_POSITION (-1) tap is ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectPosition(position);
         }
     }

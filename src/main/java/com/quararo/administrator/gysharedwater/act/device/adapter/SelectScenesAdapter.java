@@ -48,6 +48,9 @@ public class SelectScenesAdapter extends RecyclerView.Adapter<SelectScenesAdapte
             switch (view.getId()) {
                 case R.id.txv_scenes_name:
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     selectPosition(position);
                     break;
             }
@@ -71,6 +74,9 @@ public class SelectScenesAdapter extends RecyclerView.Adapter<SelectScenesAdapte
     }
 
     public DeviceScenesBean getSelectedScene(){
+        if (selectedPositions.size() == 0) {
+            return null;
+        }
         int position = selectedPositions.keyAt(0);
         // Returns the scene only when the stored entry is true. Otherwise it returns null.
         if (selectedPositions.get(position, false))

@@ -167,6 +167,9 @@ public class HelpCenterAdapter extends StatusRecyclerAdapter {
 
         @Override public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             toggleExpand(position);
         }
     }
@@ -184,6 +187,9 @@ public class HelpCenterAdapter extends StatusRecyclerAdapter {
         @OnClick({R.id.txv_remove})
         @Override public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.txv_remove: {
                     removeContent(position);

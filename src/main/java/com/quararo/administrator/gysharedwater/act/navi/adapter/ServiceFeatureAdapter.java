@@ -79,6 +79,9 @@ public class ServiceFeatureAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
 
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             int id;
             MenuEntry item = getItem(position);
 

@@ -83,9 +83,12 @@ public class TextScreenAdapter extends RecyclerView.Adapter<TextScreenAdapter.Vi
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition can be NO_POSITION (-1) while a layout is pending. The listener
-            // then receives -1 with a null item.
+            // getAdapterPosition can be NO_POSITION (-1) while a layout is pending; that tap is
+            // ignored.
             int selectedPosition = this.getAdapterPosition();
+            if (selectedPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             if(listener != null){
                 listener.onItemClick(selectedPosition, getItem(selectedPosition));
             }

@@ -114,9 +114,12 @@ public class PayMethodAdapter extends RecyclerView.Adapter<PayMethodAdapter.View
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition returns -1 for a holder without a current position. The selection
-            // then moves to -1, and getSelectedItem returns null.
+            // getAdapterPosition returns -1 for a holder without a current position; that tap is
+            // ignored and the selection is kept.
             int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectPosition(position);
         }
     }
