@@ -192,7 +192,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
                 // at 1.
                 v = (t - scrollHeight) / (float) relHead.getHeight();
             }
-
+            relHead.setBackgroundColor(Color.argb(255, 53, 138, 255));
             imvHeadBg.setAlpha(v);
         }
     }

@@ -223,7 +223,7 @@ public class StaffBindingDeviceActivity extends BaseActivity implements View.OnC
     /**
      * Example with lilHead 300 and relHead 200, so topVisibleHeight is 100. At y=50 the header
      * colour alpha is 127. At y=150 the image alpha is 0.5, and from y=300 it is 1. Past
-     * topVisibleHeight, relHead keeps the colour it was last given.
+     * topVisibleHeight, relHead's colour is opaque.
      */
     @Override
     public void onScrolled(LNestedScrollview scrollView, int x, int y, int oldx, int oldy) {
@@ -246,6 +246,7 @@ public class StaffBindingDeviceActivity extends BaseActivity implements View.OnC
                 float offset = y - topVisibleHeight;
                 alpha = offset / relHead.getHeight();
             }
+            relHead.setBackgroundColor(Color.argb(255, 0x35, 0x8A, 0xFF));
             imvHeadBg.setAlpha(alpha);
         }
     }

@@ -362,6 +362,7 @@ public class IntegralAccountActivity extends BaseActivity implements View.OnClic
             } else {
                 alpha = (float) (y - scrollDistance) / relHead.getHeight();
             }
+            relHead.setBackgroundColor(Color.argb(255, 0x35, 0x8a, 0xff));
             imvHeadBg.setAlpha(alpha);
         }
     }
