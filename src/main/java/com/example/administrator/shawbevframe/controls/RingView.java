@@ -85,8 +85,7 @@ public class RingView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // Circles are centered at (width/2, width/2) while the text is centered on height/2; these
-        // coincide only for a square view.
+        // Circles and text are centered at (width/2, height/2).
         int center = getWidth() / 2;
         int centerP = getHeight() / 2;
         // The radius is inset by half the stroke so the ring stays inside the view, e.g. width 200
@@ -94,9 +93,9 @@ public class RingView extends View {
         int radius = center - arcWidth / 2;
 
         //画背景圆
-        canvas.drawCircle(center, center, center, getBgArcPaint());
+        canvas.drawCircle(center, centerP, center, getBgArcPaint());
         //画圆环
-        canvas.drawCircle(center, center, radius, getArcPaint());
+        canvas.drawCircle(center, centerP, radius, getArcPaint());
 
         //画中间的文字
         if (percent==null){
