@@ -56,6 +56,11 @@ public class ApkUpdateTest {
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/files/app.apk").toPath()),
                 Files.readAllBytes(new File(ApkFileUtils.getApkFilePath(host.app)).toPath()));
         assertInstallerOpened();
+        host.controller().recreate();   // e.g. turned: the restored dialog still offers the install
+        host.settle();
+        assertEquals("立即安装", host.text("btn_download_or_install"));
+        host.tap("btn_download_or_install");
+        assertInstallerOpened();
     }
 
     @Test

@@ -62,7 +62,10 @@ public class SignInTest {
     public void phoneLoginOpensTheMainScreenSignedIn() throws Exception {
         openLogin();
         enter("edt_phone", "13800000003");
+        int calls = host.server.calls().size();
         host.tap("txv_verification");
+        host.tap("txv_verification");   // while the countdown runs: no second SMS
+        assertEquals(calls + 1, host.server.calls().size());
         enter("edt_verification", smsCode("13800000003"));
         host.tap("btn_login");
 

@@ -133,6 +133,7 @@ public class MallOrderTest {
         MallEndpoints.ship(host.server.state(), 5001);
         host.tap("btn_return");
         host.back();
+        assertTrue(host.texts().contains("等待买家收货"));
         assertEquals("确认收货", host.text("txv_last_btn"));
         host.tap("txv_logistics");
         host.openNext();

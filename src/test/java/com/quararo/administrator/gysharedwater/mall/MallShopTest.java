@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -153,6 +154,16 @@ public class MallShopTest {
         host.tap("txv_exchange");
         host.openNext();
         assertTrue(host.texts().contains("共4件"));
+        host.current().onBackPressed();
+        host.back();
+        tapInRow(list, 1, R.id.imb_left);
+        host.server.state().table("mallCart").remove(cartLine(1011));
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) host.view("refresh_view")).autoRefresh();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        host.settle();
+        assertEquals(1, cart.getDataSize());   // ordered elsewhere: the line left was not chosen here
+        assertEquals("0.00", host.text("txv_total_integral"));
+        assertFalse(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imb_left).isSelected());
     }
 
     private void openMall() throws Exception {

@@ -131,6 +131,10 @@ public class ReserveTest {
         chooseDeviceDateAndContact();
         host.view("imv_filter_checked").performClick();
         host.settle();
+        chooseDevice("父母家");   // each device chosen starts with no filter ticked
+        chooseDevice("厨房净水器");
+        host.view("imv_filter_checked").performClick();
+        host.settle();
         host.tap("btn_submit");
         assertTrue(host.openNext() instanceof WXPayEntryActivity);
         assertOrder(2, 1001, 80, 0);
@@ -359,6 +363,12 @@ public class ReserveTest {
             }
         }
         return false;
+    }
+
+    private void chooseDevice(String name) {
+        host.tap("lil_equipment");
+        host.tap("txv_device_name", name);
+        host.tap("txv_confirm");
     }
 
     private void chooseDeviceDateAndContact() {

@@ -1,8 +1,10 @@
 package com.quararo.administrator.gysharedwater.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.quararo.administrator.gysharedwater.act.navi.MainActivity;
@@ -13,6 +15,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import standin.start.Host;
 
@@ -48,6 +52,18 @@ public class StartTest {
         assertEquals(GuidePagesActivity.class, host.launch().getClass());
         passGuide();
         assertEquals(MainActivity.class, host.launch().getClass());
+    }
+
+    @Test
+    public void leavingTheStartScreenHoldsItsJumpUntilItShowsAgain() throws Exception {
+        host.guideSeen();
+        host.open(host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName()));
+        host.controller().pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(host.app).getNextStartedActivity());
+        host.controller().restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.class, host.openNext().getClass());
     }
 
     /** A person swipes to the guide's last page and presses its button. */
