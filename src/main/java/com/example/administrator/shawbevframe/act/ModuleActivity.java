@@ -202,7 +202,7 @@ public class ModuleActivity extends AppCompatActivity
 
     // Hides the soft keyboard.
     @Override
-    public void clearBackStack() {
+    public void hideSoftInput() {
         // peekDecorView returns null until the window's views exist, and the token is null while
         // detached; the keyboard can only be hidden with a token.
         View view = getWindow().peekDecorView();

@@ -234,22 +234,22 @@ public class ModuleFragment extends Fragment implements BackPressListener, Respo
     }
 
     /**
-     * Does nothing while detached; the back stack is cleared before popping.
+     * Does nothing while detached; the soft keyboard is hidden before going back.
      */
-    protected void resetLoading() {
+    protected void hideSoftInputAndGoBack() {
         if (switchListener != null) {
-            switchListener.clearBackStack();
+            switchListener.hideSoftInput();
             switchListener.popBackStack();
         }
     }
 
-    protected void dismissLoading() {
+    protected void hideSoftInput() {
         if (switchListener != null) {
-            switchListener.clearBackStack();
+            switchListener.hideSoftInput();
         }
     }
 
-    protected void showLoading() {
+    protected void goBack() {
         if (switchListener != null) {
             switchListener.popBackStack();
         }

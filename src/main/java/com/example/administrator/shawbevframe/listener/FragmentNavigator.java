@@ -10,5 +10,5 @@ public interface FragmentNavigator {
 
     void popBackStack();
 
-    void clearBackStack();
+    void hideSoftInput();
 }

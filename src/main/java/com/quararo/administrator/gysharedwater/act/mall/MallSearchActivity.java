@@ -148,7 +148,7 @@ public class MallSearchActivity extends BaseActivity implements View.OnClickList
     // the editor's default handling.
     switch (actionId) {
       case EditorInfo.IME_ACTION_SEARCH:
-        clearBackStack();
+        hideSoftInput();
         submitSearch();
         doAction = true;
         break;

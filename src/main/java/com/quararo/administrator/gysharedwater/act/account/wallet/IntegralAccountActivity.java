@@ -198,7 +198,7 @@ public class IntegralAccountActivity extends BaseActivity implements View.OnClic
             case R.id.radio_btn_balance_transferred:
                 // 金额转移
                 if (!isChecked) {
-                    clearBackStack();
+                    hideSoftInput();
                 }
                 relTransferred.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 imvCheck.setImageResource(isChecked ? R.drawable.xiala_siyue : R.drawable.gengduo_xiao_heise);

@@ -155,7 +155,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imv_head_left:
-                clearBackStack();
+                hideSoftInput();
                 onBackPressed();
                 break;
             case R.id.txv_all_withdraw:

@@ -74,7 +74,7 @@ public class AreaFragment extends BaseFragment implements View.OnClickListener, 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imv_head_left: //关闭按钮
-                showLoading();
+                goBack();
                 break;
 
             default:
@@ -90,7 +90,7 @@ public class AreaFragment extends BaseFragment implements View.OnClickListener, 
             // close button.
             case 12: //失败退出
                 dismissProgress();
-                showLoading();
+                goBack();
                 break;
 
             // Undoes the addArea from onAreaClick, so the path holds one entry per level actually

@@ -200,7 +200,7 @@ public class DeviceDetailFragment extends BaseFragment implements View.OnClickLi
                 DeviceFeatureDialog.show(getContext(), getFragmentManager(), bundle3, view, this, isResumed());
                 return;
             case R.id.imv_head_left:
-                showLoading();
+                goBack();
                 return;
             case R.id.txv_return_a_device:
                 cls = ReserveReturnActivity.class;
@@ -291,8 +291,8 @@ public class DeviceDetailFragment extends BaseFragment implements View.OnClickLi
                 break;
             case 60:
                 dismissProgress();
-                // A failed detail load also switches to the loading state.
-                showLoading();
+                // A failed detail load also leaves the screen.
+                goBack();
                 break;
             case 77:
                 // A failed request 77 still schedules the next poll, so polling survives errors.

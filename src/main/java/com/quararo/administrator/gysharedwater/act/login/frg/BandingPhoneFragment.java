@@ -285,7 +285,7 @@ public class BandingPhoneFragment extends BaseFragment implements View.OnClickLi
         switch (actionId) {
             case EditorInfo.IME_ACTION_SEND:
                 isEditAction = true;
-                dismissLoading();
+                hideSoftInput();
                 attemptLogin();
                 break;
         }

@@ -328,7 +328,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         boolean ret = false;
         switch (actionId) {
             case EditorInfo.IME_ACTION_SEND:
-                dismissLoading();
+                hideSoftInput();
                 if(!protocolChecked) {
                     ToastUtils.show(getContext(), "请阅读并同意用户协议");
                     return false;

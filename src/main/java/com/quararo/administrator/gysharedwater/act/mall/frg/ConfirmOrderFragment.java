@@ -171,7 +171,7 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imv_head_left:
-                showLoading();
+                goBack();
                 break;
             case R.id.rel_selected_address:
                 Bundle bundle = new Bundle();
@@ -276,7 +276,7 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
     @Override
     protected void showToast(int requestCode, String message) {
         // Each failure dismisses its progress. Requests 33, 48 and 49 toast the message, while 31
-        // calls showLoading instead.
+        // calls goBack instead.
         super.showToast(requestCode, message);
         switch (requestCode) {
             case 33://查询是否设置支付密码
@@ -287,7 +287,7 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
                 break;
             case 31://请求订单数据
                 dismissProgress();
-                showLoading();
+                goBack();
                 break;
         }
     }

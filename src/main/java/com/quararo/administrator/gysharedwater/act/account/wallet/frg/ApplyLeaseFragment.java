@@ -561,7 +561,7 @@ public class ApplyLeaseFragment extends BaseFragment implements View.OnClickList
                 DateDialog.show(getContext(),getFragmentManager(),this,isResumed());
                 break;
             case R.id.imv_head_left:
-                showLoading();break;
+                goBack();break;
             default:break;
         }
     }

@@ -148,7 +148,7 @@ public class BalanceRechargeFragment extends BaseFragment
                 }
                 break;
             case R.id.imv_head_left:
-                showLoading();
+                goBack();
                 break;
         }
     }

@@ -221,7 +221,7 @@ public class FilterDetailFragment extends BaseFragment
             // instead of leaving empty fields.
             case 18:
                 dismissProgress();
-                showLoading();
+                goBack();
                 break;
         }
     }
@@ -524,7 +524,7 @@ public class FilterDetailFragment extends BaseFragment
 
         switch (view.getId()) {
             case R.id.imv_head_left:
-                showLoading();
+                goBack();
                 break;
 
             case R.id.btn_pay:

@@ -184,7 +184,7 @@ public class InstallDetailFragment extends BaseFragment implements View.OnClickL
         super.showToast(code, msg);
 
         // These codes are the request ids used in this fragment. Each path dismisses the progress
-        // indicator that was shown before its request. Request 18 additionally calls showLoading.
+        // indicator that was shown before its request. Request 18 additionally calls goBack.
         switch (code) {
             case 17:
             case 20:
@@ -193,7 +193,7 @@ public class InstallDetailFragment extends BaseFragment implements View.OnClickL
                 break;
             case 18:
                 dismissProgress();
-                showLoading();
+                goBack();
                 break;
             case 16:
                 dismissProgress();
@@ -229,7 +229,7 @@ public class InstallDetailFragment extends BaseFragment implements View.OnClickL
         Bundle bundle;
         switch (v.getId()) {
             case R.id.imv_head_left:
-                showLoading();
+                goBack();
                 break;
             case R.id.txv_head_right://取消
                 // Cancelling is allowed only for status 0 or 1. This is the same rule that

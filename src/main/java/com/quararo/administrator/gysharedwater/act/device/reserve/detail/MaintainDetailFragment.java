@@ -277,7 +277,7 @@ public class MaintainDetailFragment extends BaseFragment implements View.OnClick
         Bundle bundle;
         switch (v.getId()) {
             case R.id.imv_head_left:
-                showLoading();
+                goBack();
                 break;
             case R.id.txv_head_right:
                 // Cancelling is allowed only in status 0 or 1. This is the same rule that decides
@@ -312,8 +312,8 @@ public class MaintainDetailFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * On error the progress for each request is dismissed. A failed detail request also shows the
-     * loading state.
+     * On error the progress for each request is dismissed. A failed detail request also leaves the
+     * screen.
      */
     @Override
     protected void showToast(int apiCode, String msg) {
@@ -327,7 +327,7 @@ public class MaintainDetailFragment extends BaseFragment implements View.OnClick
                 break;
             case 18:
                 dismissProgress();
-                showLoading();
+                goBack();
                 break;
         }
     }

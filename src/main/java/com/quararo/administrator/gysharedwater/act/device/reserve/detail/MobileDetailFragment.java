@@ -193,7 +193,7 @@ public class MobileDetailFragment extends BaseFragment implements View.OnClickLi
         Bundle bundle;
         switch (v.getId()) {
             case R.id.imv_head_left:
-                showLoading();
+                goBack();
                 break;
             case R.id.txv_head_right:
                 // Cancelling is allowed only for status 0 or 1, the same rule that shows the
@@ -314,7 +314,7 @@ public class MobileDetailFragment extends BaseFragment implements View.OnClickLi
         switch (requestId) {
             case 18:
                 dismissProgress();
-                showLoading();
+                goBack();
                 break;
             case 16:
             case 17:

@@ -128,7 +128,7 @@ public class ReserveDetailFragment extends BaseFragment implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.imv_head_left:
-                showLoading();
+                goBack();
                 break;
             case R.id.btn_alipay:
                 break;

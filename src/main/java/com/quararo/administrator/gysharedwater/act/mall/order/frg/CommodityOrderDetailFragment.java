@@ -165,7 +165,7 @@ public class CommodityOrderDetailFragment extends BaseFragment implements View.O
                 //请求商品兑换详情
                 dismissProgress();
                 ToastUtils.show(getContext(), message);
-                showLoading();
+                goBack();
                 break;
             case 49:
                 //积分兑换商品时提示信息
@@ -312,7 +312,7 @@ public class CommodityOrderDetailFragment extends BaseFragment implements View.O
         switch (view.getId()) {
             //返回键
             case R.id.txv_head_left_title:
-                showLoading();
+                goBack();
                 break;
             //物流信息
             case R.id.txv_logistics:
