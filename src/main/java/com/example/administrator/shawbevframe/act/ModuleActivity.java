@@ -139,13 +139,13 @@ public class ModuleActivity extends AppCompatActivity
         onSuccess(taskId, response.toString());
     }
 
-    public void showProgress(String tid, boolean cancelable) {
-        ProgressBarDialog.show2(this, getSupportFragmentManager(),
-                getClass().getName(), isResumed2(), tid, cancelable);
+    public void showProgress(String message, boolean cancelable) {
+        ProgressBarDialog.show(this, getSupportFragmentManager(),
+                getClass().getName(), isResumed2(), message, cancelable);
     }
 
-    public void showProgressDialog() {
-        ProgressBarDialog.updateCancelable(getSupportFragmentManager(),
+    public void dismissProgress() {
+        ProgressBarDialog.dismiss(getSupportFragmentManager(),
                 getClass().getName(), isResumed2());
     }
 

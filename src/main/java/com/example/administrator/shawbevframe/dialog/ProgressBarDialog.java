@@ -36,28 +36,28 @@ public class ProgressBarDialog extends ModuleDialogFragment {
         ProgressBarDialog fragment = (ProgressBarDialog) manager.findFragmentByTag(tag);
         if (fragment == null) {
             fragment = (ProgressBarDialog) ProgressBarDialog.instantiate(context, ProgressBarDialog.class.getName());
-            fragment.setStyle(1, 0);
+            fragment.setStyle(STYLE_NO_TITLE, 0);
             fragment.setCancelable(cancelable != null ? cancelable : false);
         }
         return fragment;
     }
 
-    public static void show2(Context context, FragmentManager manager, String tag, boolean show, String message, Boolean cancelable) {
+    public static void show(Context context, FragmentManager manager, String tag, boolean isResumed, String message, Boolean cancelable) {
         tag += "";
         ProgressBarDialog fragment = obtain(context, manager, tag, cancelable);
         fragment.setMessage(message);
         if (!fragment.isDialogShowing()) {
-            fragment.showDialog(manager, tag, show);
+            fragment.showDialog(manager, tag, isResumed);
         } else {
             fragment.sendDelayedUpdate();
         }
     }
 
-    public static void updateCancelable(FragmentManager manager, String tag, boolean cancelable) {
+    public static void dismiss(FragmentManager manager, String tag, boolean isResumed) {
         tag += "";
         ProgressBarDialog fragment = (ProgressBarDialog) manager.findFragmentByTag(tag);
         if (fragment != null) {
-            fragment.dismissDialog(cancelable);
+            fragment.dismissDialog(isResumed);
         }
     }
 
@@ -84,25 +84,24 @@ public class ProgressBarDialog extends ModuleDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_progress_bar_dialog, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_progress_bar_dialog, container, false);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        final int padding = ScreenUtils.getScreenWidth(getContext()) / 4;
+        final int size = ScreenUtils.getScreenWidth(getContext()) / 4;
         final Dialog dialog = getDialog();
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 
-        params.width = padding;
-        params.height = padding;
+        params.width = size;
+        params.height = size;
         params.gravity = Gravity.CENTER;
         params.alpha = 0.6f;
         params.dimAmount = 0.0f;
 
         Window window = dialog.getWindow();
-        window.setAttributes((android.view.WindowManager.LayoutParams) params);
+        window.setAttributes(params);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
     private String message;
@@ -110,8 +109,8 @@ public class ProgressBarDialog extends ModuleDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        loadingView = (AVLoadingIndicatorView) view.findViewById(R.id.avi_view);
-        messageView = (TextView) view.findViewById(R.id.txv_text);
+        loadingView = view.findViewById(R.id.avi_view);
+        messageView = view.findViewById(R.id.txv_text);
     }
 
     AVLoadingIndicatorView loadingView;

@@ -98,7 +98,7 @@ public class ModuleDialogFragment extends DialogFragment implements ResponseCall
      * 进度条
      */
     public void showProgress(String msg, boolean isCancel) {
-        ProgressBarDialog.show2(getContext(), getFragmentManager(), getClass().getSimpleName(), isResumed(), msg, isCancel);
+        ProgressBarDialog.show(getContext(), getFragmentManager(), getClass().getSimpleName(), isResumed(), msg, isCancel);
     }
 
     /**
@@ -159,7 +159,7 @@ public class ModuleDialogFragment extends DialogFragment implements ResponseCall
     }
 
     public void dismissProgress() {
-        ProgressBarDialog.updateCancelable(getFragmentManager(), getClass().getSimpleName(), isResumed());
+        ProgressBarDialog.dismiss(getFragmentManager(), getClass().getSimpleName(), isResumed());
     }
 
 

@@ -259,10 +259,10 @@ public class ModuleFragment extends Fragment implements BackPressListener, Respo
      * 进度条
      */
     public void showProgress(String msg, boolean isCancel) {
-        ProgressBarDialog.show2(getContext(), getFragmentManager(), getClass().getSimpleName(), isResumed(), msg, isCancel);
+        ProgressBarDialog.show(getContext(), getFragmentManager(), getClass().getSimpleName(), isResumed(), msg, isCancel);
     }
     public void dismissProgress() {
-        ProgressBarDialog.updateCancelable(getFragmentManager(), getClass().getSimpleName(), isResumed());
+        ProgressBarDialog.dismiss(getFragmentManager(), getClass().getSimpleName(), isResumed());
     }
 
     /**

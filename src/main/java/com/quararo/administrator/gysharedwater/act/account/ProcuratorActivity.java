@@ -199,7 +199,7 @@ public class ProcuratorActivity extends BaseActivity implements View.OnClickList
                 break;
             }
             case 80: {
-                showProgressDialog();
+                dismissProgress();
                 RespProcuratorQuery resp = GsonHelper.getInstance().fromJson(result, RespProcuratorQuery.class);
                 ProcuratorQueryBean data = resp == null ? null : resp.getData();
                 if (data != null) {
@@ -211,7 +211,7 @@ public class ProcuratorActivity extends BaseActivity implements View.OnClickList
                 break;
             }
             case 81: {
-                showProgressDialog();
+                dismissProgress();
                 RespRecharge resp = GsonHelper.getInstance().fromJson(result, RespRecharge.class);
                 if (resp == null) {
                     break;
@@ -239,7 +239,7 @@ public class ProcuratorActivity extends BaseActivity implements View.OnClickList
         switch (requestCode) {
             case 80:
             case 81:
-                showProgressDialog();
+                dismissProgress();
                 break;
         }
     }

@@ -68,7 +68,7 @@ public class DeviceModifyPhoneActivity extends BaseActivity implements View.OnCl
     switch (responseCode) {
       //62：修改设备信息请求
       case 62:
-        showProgressDialog();
+        dismissProgress();
         ToastUtils.show(this, response);
         break;
       default:
@@ -85,7 +85,7 @@ public class DeviceModifyPhoneActivity extends BaseActivity implements View.OnCl
     switch (what) {
       case 62:
         BaseResp baseResp = GsonHelper.getInstance().fromJson(response, BaseResp.class);
-        showProgressDialog();
+        dismissProgress();
         Bundle bundle = new Bundle();
         bundle.putString("TIPS_TITLE", "设备信息");
         bundle.putBoolean("SUCCESS_OR_FAIL", true);

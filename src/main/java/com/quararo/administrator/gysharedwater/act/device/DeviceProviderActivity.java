@@ -75,7 +75,7 @@ public class DeviceProviderActivity extends BaseActivity implements View.OnClick
     switch (responseCode) {
       //61：服务商信息请求
       case 61:
-        showProgressDialog();
+        dismissProgress();
         ToastUtils.show(this, response);
         onBackPressed();
         break;

@@ -114,7 +114,7 @@ public class QRCodeScanActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onScanQRCodeOpenCameraError() {
         ToastUtils.show(this, "打开扫描出错");
-        showProgressDialog();
+        dismissProgress();
     }
 
     @Override

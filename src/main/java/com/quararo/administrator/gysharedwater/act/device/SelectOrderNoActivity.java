@@ -86,7 +86,7 @@ public class SelectOrderNoActivity extends BaseActivity implements View.OnClickL
             case 568:         //加载更多
                 RespReserveOrderList respMobiles = GsonHelper.getInstance()
                         .fromJson(response, RespReserveOrderList.class);
-                showProgressDialog();
+                dismissProgress();
 
                 // A response that parses to null changes neither pageNo nor the list.
                 if(respMobiles != null) {

@@ -92,13 +92,13 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         switch (arg1) {
             // 46 地址详情请求
             case 46:
-                showProgressDialog();
+                dismissProgress();
                 ToastUtils.show(this, message);
                 this.onBackPressed();
                 break;
             // 47 保存地址请求
             case 47:
-                showProgressDialog();
+                dismissProgress();
                 ToastUtils.show(this, message);
                 break;
         }
@@ -113,7 +113,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 // A null response or null data leaves the form empty, but addressId from the
                 // extras is kept, so a later save still carries it.
                 RespAddressDetail detail = GsonHelper.getInstance().fromJson(result,RespAddressDetail.class);
-                showProgressDialog();
+                dismissProgress();
                 if (detail != null) {
                     AddressBean bean = detail.getData();
                     if (bean != null) {

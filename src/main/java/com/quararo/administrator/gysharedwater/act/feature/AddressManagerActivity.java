@@ -139,12 +139,12 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                 break;
             // 323 设为默认地址请求
             case 323:
-                showProgressDialog();
+                dismissProgress();
                 ToastUtils.show(this,message);
                 break;
             // 424 删除地址请求
             case 424:
-                showProgressDialog();
+                dismissProgress();
                 ToastUtils.show(this,message);
                 break;
         }
@@ -162,13 +162,13 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             case 323:
-                showProgressDialog();
+                dismissProgress();
                 // The adapter is updated in place from the stored position instead of reloading
                 // the list.
                 adapter.setDefaultAddress(position);
                 break;
             case 424:
-                showProgressDialog();
+                dismissProgress();
                 adapter.removeAddress(position);
                 break;
         }

@@ -128,7 +128,7 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
         // A failure of request 69 leaves nothing to show, so the screen closes after the error
         // toast.
         if (responseId == 69) {
-            showProgressDialog();
+            dismissProgress();
             ToastUtils.show(this, message);
             onBackPressed();
         }
@@ -142,7 +142,7 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
                 // Gson returns null for an empty body; then the image stays blank and
                 // qrCodeContent stays null.
                 RespMyQrCodeShare shareBean = GsonHelper.getInstance().fromJson(result, RespMyQrCodeShare.class);
-                showProgressDialog();
+                dismissProgress();
                 if (shareBean != null) {
                     qrCodeContent = shareBean.getQrCode();
                     imvQrCode.setImageBitmap(QRCodeEncoder.syncEncodeQRCode(shareBean.getQrCode(), getResources().getDimensionPixelSize(R.dimen.dimen_148dp), Color.BLACK, null));
@@ -159,7 +159,7 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
                             .into(new SimpleTarget<Bitmap>(50, 40) {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
-                                    showProgressDialog();
+                                    dismissProgress();
                                     shareToWechat(shareInfo.getTitle(), shareInfo.getContent(), bitmap, responseId);
                                 }
 
@@ -168,7 +168,7 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
                                 @Override
                                 public void onLoadFailed(Drawable placeholder) {
                                     super.onLoadFailed(placeholder);
-                                    showProgressDialog();
+                                    dismissProgress();
                                     shareToWechat(shareInfo.getTitle(), shareInfo.getContent(), null, responseId);
                                 }
                             });
@@ -259,13 +259,13 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
                 Context c = contextRef.get();
                 if (c != null) {
                     WxPayManager manager = WxPayManager.getInstance(c);
-                    showProgressDialog();
+                    dismissProgress();
                     if (manager.isWxAppInstalled(c)) {
                         manager.shareImage(imageItem.getBitmap(), imageItem.getSortIndex());
                     }
                 }
             } else {
-                showProgressDialog();
+                dismissProgress();
             }
         }
 

@@ -330,7 +330,7 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
             case 25:
                 RespCommodityDetail commodityDetail = GsonHelper.getInstance()
                         .fromJson(json, RespCommodityDetail.class);
-                showProgressDialog();
+                dismissProgress();
                 if (commodityDetail != null) {
                     shoppingCartBadge.setBadgeNumber(commodityDetail.getCarProductNum().intValue());
                     CommodityDetailBean product = commodityDetail.getProduct();
@@ -356,7 +356,7 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
                 if (respAddShoppingCart != null) {
                     shoppingCartBadge.setBadgeNumber(respAddShoppingCart.getCarProductNum().intValue());
                 }
-                showProgressDialog();
+                dismissProgress();
                 break;
         }
     }
@@ -369,7 +369,7 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
             // leaves the screen, since no detail could be loaded.
             case 27:
             case 25:
-                showProgressDialog();
+                dismissProgress();
                 ToastUtils.show(this, toast);
                 break;
         }

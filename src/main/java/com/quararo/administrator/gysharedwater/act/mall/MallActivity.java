@@ -140,7 +140,7 @@ public class MallActivity extends BaseActivity implements View.OnClickListener,
             case 22:
                 RespMallSeries mallSeries = GsonHelper.getInstance().fromJson(json,
                         RespMallSeries.class);
-                showProgressDialog();
+                dismissProgress();
                 if (mallSeries != null) {
                     // Both adapters are fed from one response, so the list and the pager stay the
                     // same length and order.
@@ -156,7 +156,7 @@ public class MallActivity extends BaseActivity implements View.OnClickListener,
         super.showToast(what, toast);
         switch (what) {
             case 22:
-                showProgressDialog();
+                dismissProgress();
                 // A failed series request leaves the screen, since there is nothing to show
                 // without the series.
                 onBackPressed();

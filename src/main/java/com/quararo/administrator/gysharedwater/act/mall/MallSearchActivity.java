@@ -112,7 +112,7 @@ public class MallSearchActivity extends BaseActivity implements View.OnClickList
         DataSupport.deleteAllAsync(SearchRecord.class).listen(new UpdateOrDeleteCallback() {
           @Override
           public void onFinish(int rowsAffected) {
-            showProgressDialog();
+            dismissProgress();
             // This runs after all records have been deleted, so the list reloads empty.
             // rowsAffected is 0 if there were no records.
             adapter.loadRecords();

@@ -170,11 +170,11 @@ public class ShoppingCartActivity extends BaseActivity implements
                 refreshView.finishRefresh();
                 break;
             case 29:
-                showProgressDialog();
+                dismissProgress();
                 ToastUtils.show(this, message);
                 break;
             case 30:
-                showProgressDialog();
+                dismissProgress();
                 ToastUtils.show(this, message);
                 break;
             default:
@@ -197,7 +197,7 @@ public class ShoppingCartActivity extends BaseActivity implements
                 break;
             case 29:
                 RespModifyCommodityNum respModifyNum = GsonHelper.getInstance().fromJson(result, RespModifyCommodityNum.class);
-                showProgressDialog();
+                dismissProgress();
                 if (respModifyNum != null) {
                     // The row is the one from the last onNumChanged or onItemDelete call. The
                     // quantity shown is the one the server returns, not the one requested.
@@ -205,7 +205,7 @@ public class ShoppingCartActivity extends BaseActivity implements
                 }
                 break;
             case 30:
-                showProgressDialog();
+                dismissProgress();
                 shoppingCartAdapter.removeItem(selectedPosition);
                 break;
             default:

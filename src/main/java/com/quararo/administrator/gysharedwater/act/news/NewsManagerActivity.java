@@ -118,7 +118,7 @@ public class NewsManagerActivity
                 }
                 break;
             case 41: // delete request
-                showProgressDialog();
+                dismissProgress();
                 ToastUtils.show(this, msg);
                 break;
         }
@@ -157,7 +157,7 @@ public class NewsManagerActivity
                 break;
             // The checked rows are removed locally only after the server has accepted the delete.
             case 41: // delete request
-                showProgressDialog();
+                dismissProgress();
                 adapter.deleteChecked();
                 break;
         }

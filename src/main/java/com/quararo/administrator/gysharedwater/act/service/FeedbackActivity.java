@@ -48,7 +48,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         super.showToast(api, error);
         switch (api) {
             case 6:  //意见反馈
-                showProgressDialog();
+                dismissProgress();
                 break;
         }
     }
@@ -58,7 +58,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         super.onRequestSuccess(api, result);
         switch (api) {
             case 6:  //意见反馈
-                showProgressDialog();
+                dismissProgress();
                 onBackPressed();
                 ToastUtils.show(this, "反馈已提交");
                 break;

@@ -77,7 +77,7 @@ public class ModifyNicknameActivity extends BaseActivity implements View.OnClick
         switch (urlKey) {
             case 43:
                 /* 修改个人信息 */
-                showProgressDialog();
+                dismissProgress();
                 break;
         }
     }
@@ -89,7 +89,7 @@ public class ModifyNicknameActivity extends BaseActivity implements View.OnClick
             case 43:
                 /* 修改个人信息 */
                 BaseResp baseResp = GsonHelper.getInstance().fromJson(jsonResult, BaseResp.class);
-                showProgressDialog();
+                dismissProgress();
                 if (baseResp != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("TIPS_TITLE", "修改昵称");

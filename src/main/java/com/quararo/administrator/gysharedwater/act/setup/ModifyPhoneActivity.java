@@ -66,11 +66,11 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
         switch (api) {
             case 3:  //校验验证码
             case 4:  //获取验证码
-                showProgressDialog();
+                dismissProgress();
                 ToastUtils.show(this, error);
                 break;
             case 43:  //修改用户手机号
-                showProgressDialog();
+                dismissProgress();
                 break;
         }
     }
@@ -90,7 +90,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
                 RequestManager.getInstance(this).postJson(this, 43, url, obj, this);
                 break;
             case 43:  //修改用户手机号
-                showProgressDialog();
+                dismissProgress();
                 onBackPressed();
                 ToastUtils.show(this, "手机号已修改");
                 break;

@@ -80,7 +80,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 if (wxPayManager.isWxAppInstalled(this)) {
                     wxPayManager.requestLogin();
                     // WeChat's answer arrives later as a broadcast in onApkReceived. The delayed
-                    // message only runs showProgressDialog: 100 ms after sending the request, or
+                    // message only runs dismissProgress: 100 ms after sending the request, or
                     // 1000 ms when WeChat is not installed and nothing is sent.
                     handler.sendEmptyMessageDelayed(0, 100);
                 } else {
@@ -102,11 +102,11 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         super.showToast(responseId, msg);
         switch (responseId) {
             case 15:
-                showProgressDialog();
+                dismissProgress();
                 ToastUtils.show(this, msg);
                 break;
             case 42:
-                showProgressDialog();
+                dismissProgress();
                 // Without profile data the screen has nothing to show, so it is left.
                 onBackPressed();
                 break;
@@ -120,7 +120,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         // -20 is the fallback when the extra is absent; it matches no case, so no message is shown
-        // and showProgressDialog is not called.
+        // and dismissProgress is not called.
         int errCode = intent.getIntExtra("errCode", -20);
         String msg = null;
         switch (errCode) {
@@ -146,7 +146,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         }
         if (msg != null) {
             ToastUtils.show(this, msg);
-            showProgressDialog();
+            dismissProgress();
         }
     }
 
@@ -177,14 +177,14 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         switch (responseId) {
             case 10:
                 RespAlipayLogin respBj = GsonHelper.getInstance().fromJson(result, RespAlipayLogin.class);
-                showProgressDialog();
+                dismissProgress();
                 if (respBj != null) {
                     AlipayManager.getInstance().login(this, respBj.getAlipayLogin(), this);
                 }
                 break;
             case 15:
                 RespUpLoadFile resUpLoadFile = GsonHelper.getInstance().fromJson(result, RespUpLoadFile.class);
-                showProgressDialog();
+                dismissProgress();
                 if (resUpLoadFile == null) {
                     return;
                 }
@@ -200,7 +200,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 break;
             case 8:
                 RespThirdUser respThirdUser = GsonHelper.getInstance().fromJson(result, RespThirdUser.class);
-                // This case does not call showProgressDialog; the progress started for the binding
+                // This case does not call dismissProgress; the progress started for the binding
                 // stays up until request 43 answers.
                 if (respThirdUser == null) {
                     return;
@@ -213,7 +213,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 break;
             case 42:
                 RespUserInfo respUserInfo = GsonHelper.getInstance().fromJson(result, RespUserInfo.class);
-                showProgressDialog();
+                dismissProgress();
                 if (respUserInfo != null) {
                     UserInfoBean userInfo = respUserInfo.getData();
                     if (userInfo == null) {
@@ -267,7 +267,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case 43:
-                showProgressDialog();
+                dismissProgress();
                 try {
                     JSONObject json1 = new JSONObject(result);
                     Bundle bundleTips = new Bundle();
@@ -340,12 +340,12 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
     private String nickName;
     private String phone;
     /**
-     * Only calls showProgressDialog. It serves the delayed messages sent in onConfirm.
+     * Only calls dismissProgress. It serves the delayed messages sent in onConfirm.
      */
     DelayedHandler handler = new DelayedHandler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
-            showProgressDialog();
+            dismissProgress();
             return false;
         }
     });

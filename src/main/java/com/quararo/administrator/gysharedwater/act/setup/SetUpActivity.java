@@ -214,7 +214,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
                     e.printStackTrace();
                 }
 
-                showProgressDialog();
+                dismissProgress();
             }
         }
     }

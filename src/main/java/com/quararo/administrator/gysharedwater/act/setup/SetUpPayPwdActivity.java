@@ -124,17 +124,17 @@ public class SetUpPayPwdActivity extends BaseActivity implements View.OnClickLis
             // closed.
             case 42 :
                 /* 查询个人信息 */
-                showProgressDialog();
+                dismissProgress();
                 onBackPressed();
                 break;
 
-            // Keys 3 and 43 fall through to the same branch. showProgressDialog is the only step
+            // Keys 3 and 43 fall through to the same branch. dismissProgress is the only step
             // here beyond super.showToast.
             case 3:
                 /* 验证短信验证码 */
             case 43 :
                 /* 设置支付密码 */
-                showProgressDialog();
+                dismissProgress();
                 break;
         }
     }
@@ -161,7 +161,7 @@ public class SetUpPayPwdActivity extends BaseActivity implements View.OnClickLis
             case 42 :
                 /* 查询个人信息 */
                 RespUserInfo respUserInfo = GsonHelper.getInstance().fromJson(jsonResult, RespUserInfo.class);
-                showProgressDialog();
+                dismissProgress();
                 if (respUserInfo != null) {
                     UserInfoBean userInfoBean = respUserInfo.getData();
                     if (userInfoBean != null) {
@@ -180,7 +180,7 @@ public class SetUpPayPwdActivity extends BaseActivity implements View.OnClickLis
 
             case 43 :
                 /* 设置支付密码 */
-                showProgressDialog();
+                dismissProgress();
                 if(forResult){
                     Intent intent = new Intent();
                     intent.putExtra("isForResult", forResult);

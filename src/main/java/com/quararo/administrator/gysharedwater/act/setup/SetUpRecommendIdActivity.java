@@ -75,7 +75,7 @@ public class SetUpRecommendIdActivity extends BaseActivity implements View.OnCli
             // another try.
             case 43 :
                 /* 修改个人信息 */
-                showProgressDialog();
+                dismissProgress();
                 ToastUtils.show(this, message);
                 break;
         }
@@ -88,7 +88,7 @@ public class SetUpRecommendIdActivity extends BaseActivity implements View.OnCli
             case 43 :
                 /* 修改个人信息 */
                 BaseResp baseResp = GsonHelper.getInstance().fromJson(jsonResult, BaseResp.class);
-                showProgressDialog();
+                dismissProgress();
                 // A null response leaves the screen as it is. Otherwise the server's own message
                 // becomes the success text on TipsActivity.
                 if(baseResp != null){

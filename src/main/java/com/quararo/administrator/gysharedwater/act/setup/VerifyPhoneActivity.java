@@ -105,7 +105,7 @@ public class VerifyPhoneActivity extends BaseActivity implements View.OnClickLis
                 /* 发送验证码 */
             case 3:
                 /* 验证短信验证码 */
-                showProgressDialog();
+                dismissProgress();
                 ToastUtils.show(this, message);
                 break;
 
@@ -121,7 +121,7 @@ public class VerifyPhoneActivity extends BaseActivity implements View.OnClickLis
         switch (urlKey) {
             case 3:
                 /* 验证短信验证码成功后, 修改手机号码 */
-                showProgressDialog();
+                dismissProgress();
                 // Passing verification is the only path here to ModifyPhoneActivity. No extras are
                 // passed to it.
                 startActivityWithBundleAndFinish(ModifyPhoneActivity.class, null, true);

@@ -201,7 +201,7 @@ public class StaffBindingDeviceActivity extends BaseActivity implements View.OnC
 
     /**
      * Message types 55 and 56 are the same codes as the two requests. Both call
-     * showProgressDialog, and for 55 the screen also goes back.
+     * dismissProgress, and for 55 the screen also goes back.
      */
     @Override
     protected void showToast(int msgType, String showMsg) {
@@ -209,12 +209,12 @@ public class StaffBindingDeviceActivity extends BaseActivity implements View.OnC
 
         switch (msgType) {
             case 55: {
-                showProgressDialog();
+                dismissProgress();
                 onBackPressed();
                 break;
             }
             case 56: {
-                showProgressDialog();
+                dismissProgress();
                 break;
             }
         }
@@ -267,7 +267,7 @@ public class StaffBindingDeviceActivity extends BaseActivity implements View.OnC
             case 55: {
                 RespReserveOrderSimple respReserveOrderSimple = GsonHelper.getInstance().fromJson(
                         result, RespReserveOrderSimple.class);
-                showProgressDialog();
+                dismissProgress();
                 if (respReserveOrderSimple != null) {
                     ReserveOrderSimpleBean bean = respReserveOrderSimple.getData();
                     if (bean != null) {
@@ -285,7 +285,7 @@ public class StaffBindingDeviceActivity extends BaseActivity implements View.OnC
                 break;
             }
             case 56: {
-                showProgressDialog();
+                dismissProgress();
                 // The server message is shown on TipsActivity as a success, and this screen
                 // finishes.
                 BaseResp baseResp = GsonHelper.getInstance().fromJson(result, BaseResp.class);

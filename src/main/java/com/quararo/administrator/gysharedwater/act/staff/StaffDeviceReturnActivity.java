@@ -156,7 +156,7 @@ public class StaffDeviceReturnActivity extends BaseActivity implements View.OnCl
                 if (requestId == 74) {
                     detailLoaded = false;
                 }
-                showProgressDialog();
+                dismissProgress();
                 break;
             default:
                 break;
@@ -175,7 +175,7 @@ public class StaffDeviceReturnActivity extends BaseActivity implements View.OnCl
         switch (requestId) {
             case 14:
                 RespReserveOrder respReserveOrder = GsonHelper.getInstance().fromJson(jsonText, RespReserveOrder.class);
-                showProgressDialog();
+                dismissProgress();
                 if (respReserveOrder != null) {
                     Bundle bundle = new Bundle();
                     bundle.putLong("orderId", respReserveOrder.getOrderId());
@@ -185,7 +185,7 @@ public class StaffDeviceReturnActivity extends BaseActivity implements View.OnCl
                 break;
             case 15:  // 上传
                 RespUpLoadFile respUpLoadFile = GsonHelper.getInstance().fromJson(jsonText, RespUpLoadFile.class);
-                showProgressDialog();
+                dismissProgress();
                 if (respUpLoadFile != null) {
                     imgAdapter.setImage(photoPosition, respUpLoadFile);
                 }
@@ -193,7 +193,7 @@ public class StaffDeviceReturnActivity extends BaseActivity implements View.OnCl
             case 74: // 退货信息
                 RespRetrunDeviceDetail respDeviceDetail = GsonHelper.getInstance().fromJson(jsonText,
                         RespRetrunDeviceDetail.class);
-                showProgressDialog();
+                dismissProgress();
                 if (respDeviceDetail != null) {
                     ReturnDeviceDetailBean deviceDetail = respDeviceDetail.getData();
                     if (deviceDetail != null) {

@@ -132,12 +132,12 @@ public class IntegralAccountActivity extends BaseActivity implements View.OnClic
             // If the balance fails to load, the page closes instead of staying open without
             // figures.
             case 33:// 加载账户信息
-                showProgressDialog();
+                dismissProgress();
                 onBackPressed();
                 break;
             case 36:// 金额转积分
                 // A failed transfer keeps the page open and shows the server's error text.
-                showProgressDialog();
+                dismissProgress();
                 ToastUtils.show(this, error);
                 break;
         }
@@ -148,7 +148,7 @@ public class IntegralAccountActivity extends BaseActivity implements View.OnClic
         super.onRequestSuccess(requestId, responseBody);
         switch (requestId) {
             case 36:// 金额转积分
-                showProgressDialog();
+                dismissProgress();
                 Bundle bundle = new Bundle();
                 bundle.putString("TIPS_TITLE", "余额转换");
                 bundle.putBoolean("SUCCESS_OR_FAIL", true);
@@ -161,7 +161,7 @@ public class IntegralAccountActivity extends BaseActivity implements View.OnClic
                 break;
             case 33:// 加载账户信息
                 RespAccountBalance resp = GsonHelper.getInstance().fromJson(responseBody, RespAccountBalance.class);
-                showProgressDialog();
+                dismissProgress();
                 // If the body does not parse, the integral text, payPwdSet and cashBalance keep
                 // their previous values.
                 if (resp != null) {

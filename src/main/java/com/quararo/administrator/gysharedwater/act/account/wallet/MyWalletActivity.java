@@ -127,7 +127,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         // Only request 33 is handled here. Any other id goes only to the base class.
         if (requestId == 33) {
             RespAccountBalance resp = GsonHelper.getInstance().fromJson(responseBody, RespAccountBalance.class);
-            showProgressDialog();
+            dismissProgress();
             if (resp != null) {
                 // The total balance is shown as a bare number. The integral and recall amounts go
                 // through the cash_s1 string.

@@ -89,7 +89,7 @@ public class RecallAccountActivity extends BaseActivity implements View.OnClickL
     // Only a toast for the balance request closes this screen. Toasts for other request ids just
     // show.
     if (requestType == 33) {
-      showProgressDialog();
+      dismissProgress();
       onBackPressed();
     }
   }
@@ -130,7 +130,7 @@ public class RecallAccountActivity extends BaseActivity implements View.OnClickL
     if (requestType == 33) {
       // fromJson may yield null, which is why the balance update is guarded.
       RespAccountBalance data = GsonHelper.getInstance().fromJson(jsonString, RespAccountBalance.class);
-      showProgressDialog();
+      dismissProgress();
       if (data != null) {
         txvBalance.setText(DecimalUtil.formatDecimal(data.getRemarketing().doubleValue(), 2, 4));
       }

@@ -159,11 +159,11 @@ public class WalletTransferActivity extends BaseActivity implements View.OnClick
         // every amount would fail the balance check.
         switch (typeTag) {
             case 33:
-                showProgressDialog();
+                dismissProgress();
                 onBackPressed();
                 break;
             case 73:
-                showProgressDialog();
+                dismissProgress();
                 break;
             default:
                 break;
@@ -193,7 +193,7 @@ public class WalletTransferActivity extends BaseActivity implements View.OnClick
             case 33:
                 //余额查询
                 RespAccountBalance response = GsonHelper.getInstance().fromJson(responseStr, RespAccountBalance.class);
-                showProgressDialog();
+                dismissProgress();
                 // A null parse leaves the previous payPwd and balance in place.
                 if (response != null) {
                     payPwd = response.getPayPwd();
@@ -203,7 +203,7 @@ public class WalletTransferActivity extends BaseActivity implements View.OnClick
             case 73:
                 //转账
                 RespAccountTransfer responseTX = GsonHelper.getInstance().fromJson(responseStr, RespAccountTransfer.class);
-                showProgressDialog();
+                dismissProgress();
                 if (responseTX != null) {
                     // Error 10 means no pay password is set, and error 11 means a wrong password.
                     // Each prompt carries the type that onConfirm(int) acts on.

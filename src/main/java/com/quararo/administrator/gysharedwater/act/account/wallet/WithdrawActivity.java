@@ -242,7 +242,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case 35://提现申请
-                showProgressDialog();
+                dismissProgress();
                 Bundle bundle_tips = new Bundle();
 
                 bundle_tips.putString("TIPS_TITLE", "提现申请");
@@ -275,7 +275,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         // The spinner is dismissed only when both initial replies have arrived, whatever order
         // they come in.
         if (isRequest33 && isRequest42) {
-            showProgressDialog();
+            dismissProgress();
         }
     }
 
@@ -287,14 +287,14 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
             // checks depend on that data.
             case 33://账户余额
             case 42://个人信息
-                showProgressDialog();
+                dismissProgress();
                 ToastUtils.show(this, msg);
                 onBackPressed();
                 break;
             // A failed withdrawal only shows the message, so the user stays on the screen and can
             // retry.
             case 35:
-                showProgressDialog();
+                dismissProgress();
                 ToastUtils.show(this, msg);
                 break;
         }

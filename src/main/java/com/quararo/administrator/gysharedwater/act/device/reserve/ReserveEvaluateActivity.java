@@ -133,7 +133,7 @@ public class ReserveEvaluateActivity extends BaseActivity
 
     // Only the image upload (15) and the save (65) show this toast.
     if (requestCode == 15 || requestCode == 65) {
-      showProgressDialog();
+      dismissProgress();
       ToastUtils.show(this, msg);
     }
   }
@@ -158,14 +158,14 @@ public class ReserveEvaluateActivity extends BaseActivity
       // 图片上传
       RespUpLoadFile respUpLoadFile = GsonHelper.getInstance()
           .fromJson(data, RespUpLoadFile.class);
-      showProgressDialog();
+      dismissProgress();
       if (respUpLoadFile != null) {
         imgAdapter.setImage(imgIndex, respUpLoadFile);
       }
     } else if (requestCode == 65) {
       // 保存评价
       BaseResp resp = GsonHelper.getInstance().fromJson(data, BaseResp.class);
-      showProgressDialog();
+      dismissProgress();
 
       Bundle bundle = new Bundle();
       bundle.putString("TIPS_TITLE", "预约评价");

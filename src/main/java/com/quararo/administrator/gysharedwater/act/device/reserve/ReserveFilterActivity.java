@@ -264,7 +264,7 @@ public class ReserveFilterActivity extends BaseActivity implements View.OnClickL
       case 13:
       case 14:
       case 15:
-        showProgressDialog();
+        dismissProgress();
         ToastUtils.show(this, msg);
         break;
     }
@@ -308,11 +308,11 @@ public class ReserveFilterActivity extends BaseActivity implements View.OnClickL
           txvMoney.setText(getString(R.string.cash_s,
               DecimalUtil.formatDecimal(respCalculateFee.getFee().doubleValue(), 2, 4)));
         }
-        showProgressDialog();
+        dismissProgress();
         break;
       case 14:
         RespReserveOrder respReserveOrder = GsonHelper.getInstance().fromJson(body, RespReserveOrder.class);
-        showProgressDialog();
+        dismissProgress();
         if (respReserveOrder != null) {
           // Only pay == 1 opens the payment screen and finishes this one. Any other value leaves
           // the screen open with no further action.
@@ -326,13 +326,13 @@ public class ReserveFilterActivity extends BaseActivity implements View.OnClickL
         break;
       case 15:
         RespUpLoadFile respUploadFile = GsonHelper.getInstance().fromJson(body, RespUpLoadFile.class);
-        showProgressDialog();
+        dismissProgress();
         // The uploaded file goes into the slot recorded when the add-image item was tapped.
         if (respUploadFile != null) imgAdapter.setImage(photoIndex, respUploadFile);
         break;
       case 60:
         RespUserDeviceDetail respUserDeviceDetail = GsonHelper.getInstance().fromJson(body, RespUserDeviceDetail.class);
-        showProgressDialog();
+        dismissProgress();
         if (respUserDeviceDetail != null) {
           UserDeviceDetailBean detail = respUserDeviceDetail.getData();
           if (detail != null) {

@@ -365,7 +365,7 @@ public class ReserveInstallActivity extends BaseActivity implements
 
             case 14:
                 t = GsonHelper.getInstance().fromJson(result, RespReserveOrder.class);
-                showProgressDialog();
+                dismissProgress();
                 // If the response does not parse, the progress is still dismissed and the form
                 // stays open.
                 if (t != null) {
@@ -378,14 +378,14 @@ public class ReserveInstallActivity extends BaseActivity implements
                 break;
             case 15:
                 RespUpLoadFile f = GsonHelper.getInstance().fromJson(result, RespUpLoadFile.class);
-                showProgressDialog();
+                dismissProgress();
                 if (f != null) {
                     adapter.setImage(imagePosition, f);
                 }
                 break;
             case 75:
                 RespLocationAreaInfo respLocationAreaInfo = GsonHelper.getInstance().fromJson(result, RespLocationAreaInfo.class);
-                showProgressDialog();
+                dismissProgress();
                 if (respLocationAreaInfo != null) {
                     provinceCode = respLocationAreaInfo.getProvinceCode();
                     cityCode = respLocationAreaInfo.getCityCode();
@@ -395,7 +395,7 @@ public class ReserveInstallActivity extends BaseActivity implements
                 break;
             case 82:
                 Log.e("hehe", "result---  " + result);
-                showProgressDialog();
+                dismissProgress();
                 break;
             default:
         }
@@ -409,7 +409,7 @@ public class ReserveInstallActivity extends BaseActivity implements
             case 75:
             case 14:
             case 15:
-                showProgressDialog();
+                dismissProgress();
 
                 break;
             default:

@@ -246,7 +246,7 @@ public class ReserveMaintainActivity extends BaseActivity implements View.OnClic
             case 13:
             case 14:
             case 15:
-                showProgressDialog();
+                dismissProgress();
                 ToastUtils.show(this,info);
                 break;
         }
@@ -289,12 +289,12 @@ public class ReserveMaintainActivity extends BaseActivity implements View.OnClic
                     txvMoney.setText(DecimalUtil.formatDecimal(String.valueOf(calculateFee.getFee()),
                             2, 4));
                 }
-                showProgressDialog();
+                dismissProgress();
                 break;
             case 14:
                 RespReserveOrder reserveOrder = GsonHelper.getInstance()
                         .fromJson(response, RespReserveOrder.class);
-                showProgressDialog();
+                dismissProgress();
                 if (reserveOrder != null) {
                     Bundle listBundle = new Bundle();
                     listBundle.putLong("orderId", reserveOrder.getOrderId());
@@ -318,7 +318,7 @@ public class ReserveMaintainActivity extends BaseActivity implements View.OnClic
             case 15:
                 RespUpLoadFile uploadFile = GsonHelper.getInstance()
                         .fromJson(response, RespUpLoadFile.class);
-                showProgressDialog();
+                dismissProgress();
                 if (uploadFile != null) {
                     // The result goes to the slot stored by the latest showPhotoDialog call.
                     imgAdapter.setImage(imgPosition, uploadFile);

@@ -260,7 +260,7 @@ public class ReserveMobileActivity extends BaseActivity implements View.OnClickL
       case 13:
       case 14:
       case 15:
-        showProgressDialog();
+        dismissProgress();
         ToastUtils.show(this, errMsg);
         break;
     }
@@ -304,11 +304,11 @@ public class ReserveMobileActivity extends BaseActivity implements View.OnClickL
           txvFeeName.setText(StringUtils.isEmpty(respCalculateFee.getFeeDescription()) ? getString(R.string.fee_ss) : respCalculateFee.getFeeDescription());
           txvMoney.setText(DecimalUtil.formatDecimal(String.valueOf(respCalculateFee.getFee()), 2, 4));
         }
-        showProgressDialog();
+        dismissProgress();
         break;
       case 14:
         RespReserveOrder respReserveOrder = GsonHelper.getInstance().fromJson(tag, RespReserveOrder.class);
-        showProgressDialog();
+        dismissProgress();
         if (respReserveOrder != null) {
           Bundle bundle1 = new Bundle();
           bundle1.putLong("orderId", respReserveOrder.getOrderId());
@@ -318,7 +318,7 @@ public class ReserveMobileActivity extends BaseActivity implements View.OnClickL
         break;
       case 15:
         RespUpLoadFile respUpLoadFile = GsonHelper.getInstance().fromJson(tag, RespUpLoadFile.class);
-        showProgressDialog();
+        dismissProgress();
         if (respUpLoadFile != null) {
           imgAdapter.setImage(imgPosition, respUpLoadFile);
         }

@@ -169,7 +169,7 @@ public class ReserveReturnActivity extends BaseActivity
         // 58 is the device detail request. This dismisses the progress shown before that request
         // when a message comes back for it.
         if (flag == 58 || flag == 14) {
-            showProgressDialog();
+            dismissProgress();
         }
     }
 
@@ -198,7 +198,7 @@ public class ReserveReturnActivity extends BaseActivity
     protected void onRequestSuccess(int flag, String result) {
         super.onRequestSuccess(flag, result);
         if (flag == 14) {
-            showProgressDialog();
+            dismissProgress();
             ToastUtils.show(this, GsonHelper.getInstance().fromJson(result, RespReserveOrder.class).getMsg());
             finish();
         }
@@ -206,7 +206,7 @@ public class ReserveReturnActivity extends BaseActivity
             RespUserDeviceDetail bean = GsonHelper.getInstance().fromJson(result, RespUserDeviceDetail.class);
             // Dismissed before the null checks, so the progress also closes when parsing or data
             // fails. A null data leaves the form unchanged.
-            showProgressDialog();
+            dismissProgress();
             if (bean != null) {
                 UserDeviceDetailBean detailBean = bean.getData();
                 if (detailBean == null) {

@@ -157,7 +157,7 @@ public class CommodityOrderEvaluateActivity extends BaseActivity implements View
                     return;
                 }
                 // Both response paths for this code, onRequestSuccess and showToast, call
-                // showProgressDialog().
+                // dismissProgress().
                 showProgress(null, false);
                 String path = ApiPaths.getUrl(REQ_COMMODITY_EVALUATE);
                 JSONObject params = RequestParams.productEvaluateParams(productId, orderId, starCount, evaluateContent, imgAdapter.joinImageSrcs());
@@ -219,7 +219,7 @@ public class CommodityOrderEvaluateActivity extends BaseActivity implements View
         switch (requestType) {
             case REQ_COMMODITY_EVALUATE:
                 // On success this screen finishes and a tips page shows the server's message.
-                showProgressDialog();
+                dismissProgress();
                 BaseResp baseResp = GsonHelper.getInstance().fromJson(response, BaseResp.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("TIPS_TITLE", "商品订单评价");
@@ -230,7 +230,7 @@ public class CommodityOrderEvaluateActivity extends BaseActivity implements View
                 break;
             case REQ_COMMODITY_UPLOAD:
                 RespUpLoadFile respUpLoadFile = GsonHelper.getInstance().fromJson(response, RespUpLoadFile.class);
-                showProgressDialog();
+                dismissProgress();
                 if (respUpLoadFile != null) {
                     // pickIndex is read when the response arrives, so the image goes to the slot
                     // tapped most recently.
@@ -421,7 +421,7 @@ public class CommodityOrderEvaluateActivity extends BaseActivity implements View
         switch (requestType) {
             case REQ_COMMODITY_UPLOAD:
             case REQ_COMMODITY_EVALUATE:
-                showProgressDialog();
+                dismissProgress();
                 ToastUtils.show(this, msg);
                 break;
         }

@@ -74,7 +74,7 @@ public class LogisticsDetailActivity extends BaseActivity implements View.OnClic
         // without it.
         switch (respCode) {
             case 52:
-                showProgressDialog();
+                dismissProgress();
                 onBackPressed();
                 break;
         }
@@ -90,7 +90,7 @@ public class LogisticsDetailActivity extends BaseActivity implements View.OnClic
                 // as they were in the layout.
                 RespOrderLogistics respBean = GsonHelper.getInstance().fromJson(respBody, RespOrderLogistics.class);
 
-                showProgressDialog();
+                dismissProgress();
                 if (respBean != null) {
                     List<OrderProductBean> productList = respBean.getProductList();
                     // Only the first product is shown, even when the order contains several.

@@ -124,11 +124,11 @@ public class StaffFilterDetailActivity extends BaseActivity implements View.OnCl
     protected void showToast(int requestCode, String msg) {
         super.showToast(requestCode, msg);
         if (requestCode == 18) {
-            showProgressDialog();
+            dismissProgress();
             ToastUtils.show(this, msg);
             onBackPressed();
         } else if (requestCode == 56) {
-            showProgressDialog();
+            dismissProgress();
             ToastUtils.show(this, msg);
         }
     }
@@ -138,7 +138,7 @@ public class StaffFilterDetailActivity extends BaseActivity implements View.OnCl
         super.onRequestSuccess(requestCode, result);
         if (requestCode == 18) {
             RespReserveOrderDetail resp = GsonHelper.getInstance().fromJson(result, RespReserveOrderDetail.class);
-            showProgressDialog();
+            dismissProgress();
             if (resp != null) {
                 ReserveOrderDetailBean bean = resp.getData();
                 if (bean != null) {
@@ -161,7 +161,7 @@ public class StaffFilterDetailActivity extends BaseActivity implements View.OnCl
                 }
             }
         } else if (requestCode == 56) {
-            showProgressDialog();
+            dismissProgress();
             BaseResp resp = GsonHelper.getInstance().fromJson(result, BaseResp.class);
             Bundle bundle = new Bundle();
             bundle.putString("TIPS_TITLE", "");

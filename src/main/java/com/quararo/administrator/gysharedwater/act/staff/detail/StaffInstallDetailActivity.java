@@ -147,7 +147,7 @@ public class StaffInstallDetailActivity extends BaseActivity implements View.OnC
             RespReserveOrderDetail resp = GsonHelper.getInstance().fromJson(result, RespReserveOrderDetail.class);
             // This runs before the null checks, so it also runs when the response or its data is
             // missing.
-            showProgressDialog();
+            dismissProgress();
             if (resp != null) {
                 ReserveOrderDetailBean data = resp.getData();
                 if (data != null) {
@@ -188,7 +188,7 @@ public class StaffInstallDetailActivity extends BaseActivity implements View.OnC
     protected void showToast(int for_api, String result) {
         super.showToast(for_api, result);
         if (for_api == 18) {
-            showProgressDialog();
+            dismissProgress();
             ToastUtils.show(this, result);
             onBackPressed();
         }

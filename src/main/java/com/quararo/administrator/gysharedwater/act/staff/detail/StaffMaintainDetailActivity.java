@@ -148,7 +148,7 @@ public class StaffMaintainDetailActivity extends BaseActivity implements View.On
             RespReserveOrderDetail resp = GsonHelper.getInstance().fromJson(result, RespReserveOrderDetail.class);
             // This runs before the null checks, so it also runs when the response or its data is
             // missing.
-            showProgressDialog();
+            dismissProgress();
             if (resp != null) {
                 ReserveOrderDetailBean data = resp.getData();
                 if (data != null) {
@@ -177,7 +177,7 @@ public class StaffMaintainDetailActivity extends BaseActivity implements View.On
                 }
             }
         } else if (for_api == 56) {//完成
-            showProgressDialog();
+            dismissProgress();
             BaseResp resp = GsonHelper.getInstance().fromJson(result, BaseResp.class);
             Bundle bundle = new Bundle();
             bundle.putString("TIPS_TITLE", "维护");
@@ -196,11 +196,11 @@ public class StaffMaintainDetailActivity extends BaseActivity implements View.On
     protected void showToast(int for_api, String result) {
         super.showToast(for_api, result);
         if (for_api == 18) {
-            showProgressDialog();
+            dismissProgress();
             ToastUtils.show(this, result);
             onBackPressed();
         } else if (for_api == 56) {
-            showProgressDialog();
+            dismissProgress();
             ToastUtils.show(this, result);
         }
     }
@@ -218,7 +218,7 @@ public class StaffMaintainDetailActivity extends BaseActivity implements View.On
                 //只有状态为20或21的订单可处理
                 if (status == 20 || status == 21) {
                     // Progress is shown before sending. Both the success and the failure path for
-                    // 56 call showProgressDialog.
+                    // 56 call dismissProgress.
                     showProgress(null, false);
                     String url = ApiPaths.getUrl(56);
                     // Only orderId is filled. The other eight arguments are null for completing a

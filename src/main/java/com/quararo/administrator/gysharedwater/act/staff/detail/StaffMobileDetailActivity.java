@@ -96,12 +96,12 @@ public class StaffMobileDetailActivity extends BaseActivity implements View.OnCl
         super.showToast(requestCode, response);
         switch (requestCode) {
             case 18:// 工作人员 搬迁工单信息
-                showProgressDialog();
+                dismissProgress();
                 ToastUtils.show(this, response);
                 onBackPressed();
                 break;
             case 56:// 完成工单接口
-                showProgressDialog();
+                dismissProgress();
                 ToastUtils.show(this, response);
                 break;
         }
@@ -114,7 +114,7 @@ public class StaffMobileDetailActivity extends BaseActivity implements View.OnCl
             // The tips screen is opened through the finish variant of the start helper, so this
             // detail screen is not kept behind it.
             case 56:// 完成工单接口
-                showProgressDialog();
+                dismissProgress();
                 BaseResp baseResp = GsonHelper.getInstance().fromJson(response, BaseResp.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("TIPS_TITLE", "移机");
@@ -127,7 +127,7 @@ public class StaffMobileDetailActivity extends BaseActivity implements View.OnCl
             case 18:// 工作人员 搬迁工单信息
                 RespReserveOrderDetail respAfterSaleOrderDetail = GsonHelper.getInstance().fromJson
                         (response, RespReserveOrderDetail.class);
-                showProgressDialog();
+                dismissProgress();
                 // A null parse result or missing data leaves whatever the views already show
                 // untouched.
                 if (respAfterSaleOrderDetail == null) {

@@ -105,11 +105,11 @@ public class StaffReturnDetailActivity extends BaseActivity implements View.OnCl
         super.showToast(requestCode, response);
         switch (requestCode) {
             case 74:// 退机 详情
-                showProgressDialog();
+                dismissProgress();
                 onBackPressed();
                 break;
             case 21:
-                showProgressDialog();
+                dismissProgress();
                 break;
 
         }
@@ -122,7 +122,7 @@ public class StaffReturnDetailActivity extends BaseActivity implements View.OnCl
             case 74:// 退机 详情
                 RespRetrunDeviceDetail respRetrunDeviceDetail = GsonHelper.getInstance().fromJson(
                         response, RespRetrunDeviceDetail.class);
-                showProgressDialog();
+                dismissProgress();
                 // A null parse result or missing data leaves the views as they were.
                 if (respRetrunDeviceDetail == null) {
                     return;
@@ -161,7 +161,7 @@ public class StaffReturnDetailActivity extends BaseActivity implements View.OnCl
             case 21:
                 // 确认回收
                 BaseResp baseResp = GsonHelper.getInstance().fromJson(response, BaseResp.class);
-                showProgressDialog();
+                dismissProgress();
 
                 // On success the screen is updated locally to the finished state and the button is
                 // disabled, without reloading. This screen stays open beneath the tips screen.
