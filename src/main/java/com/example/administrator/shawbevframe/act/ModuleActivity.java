@@ -141,12 +141,12 @@ public class ModuleActivity extends AppCompatActivity
 
     public void showProgress(String message, boolean cancelable) {
         ProgressBarDialog.show(this, getSupportFragmentManager(),
-                getClass().getName(), isResumed2(), message, cancelable);
+                getClass().getName(), isActivityResumed(), message, cancelable);
     }
 
     public void dismissProgress() {
         ProgressBarDialog.dismiss(getSupportFragmentManager(),
-                getClass().getName(), isResumed2());
+                getClass().getName(), isActivityResumed());
     }
 
     /**
@@ -213,7 +213,7 @@ public class ModuleActivity extends AppCompatActivity
         }
     }
 
-    protected boolean isResumed2() {
+    protected boolean isActivityResumed() {
         return resumed;
     }
 
@@ -315,11 +315,11 @@ public class ModuleActivity extends AppCompatActivity
             switch (intent.getIntExtra("bd_apk_service_type", -1)) {
                 case 6001:
                     ApkDdCompleteDialog.show(context,
-                            getSupportFragmentManager(), isResumed2());
+                            getSupportFragmentManager(), isActivityResumed());
                     break;
                 case 6002:
                     String errorInfo = intent.getStringExtra("errorInfo");
-                    ApkDdErrorDialog.show(context, getSupportFragmentManager(), isResumed2(), errorInfo);
+                    ApkDdErrorDialog.show(context, getSupportFragmentManager(), isActivityResumed(), errorInfo);
                     break;
             }
             // Called for every broadcast, after any dialog has been shown.

@@ -30,20 +30,20 @@ public class ModuleFragmentActivity extends ModuleActivity {
     @Override
     public void showFragment(String fragmentName, Bundle extra,
             boolean backStackEnable, boolean animation) {
-        // The super call does nothing; showFragment2 does the work.
+        // The super call does nothing; commitFragment does the work.
         super.showFragment(fragmentName, extra, backStackEnable, animation);
-        showFragment2(fragmentName, extra, backStackEnable, animation, false);
+        commitFragment(fragmentName, extra, backStackEnable, animation, false);
     }
 
     @Override
     public void showFragment(String fragmentName, Bundle extra,
             boolean backStackEnable, boolean animation, boolean forced) {
         super.showFragment(fragmentName, extra, backStackEnable, animation, forced);
-        showFragment2(fragmentName, extra, backStackEnable, animation, forced);
+        commitFragment(fragmentName, extra, backStackEnable, animation, forced);
     }
 
     // Reuses a fragment found by its tag unless forced, otherwise creates a new one.
-    protected void showFragment2(String fragmentName, Bundle extra,
+    protected void commitFragment(String fragmentName, Bundle extra,
             boolean backStackEnable, boolean animation, boolean forced) {
         if (fragmentName == null || fragmentName.equals("")) {
             return;
@@ -78,7 +78,7 @@ public class ModuleFragmentActivity extends ModuleActivity {
             transaction.addToBackStack(null);
         }
         // The commit call chosen depends on whether the activity is resumed.
-        if (isResumed2()) {
+        if (isActivityResumed()) {
             transaction.commit();
         } else {
             transaction.commitAllowingStateLoss();
@@ -99,7 +99,7 @@ public class ModuleFragmentActivity extends ModuleActivity {
                 }
                 Bundle extra = intent.getBundleExtra(SessionKeys.getKeyName(0));
                 // The first fragment is kept off the back stack and shown without animation.
-                showFragment2(fragmentName, extra, false, false, false);
+                commitFragment(fragmentName, extra, false, false, false);
             }
         }
     }

@@ -54,7 +54,7 @@ public abstract class StatusRecyclerAdapter<VH extends RecyclerView.ViewHolder>
      * Sets the state without calling any hook. With 0 an empty adapter shows no row; a value other
      * than the three codes becomes the row's view type and goes to createDataViewHolder.
      */
-    public void setState2(int state) {
+    public void setState(int state) {
         this.state = state;
     }
 

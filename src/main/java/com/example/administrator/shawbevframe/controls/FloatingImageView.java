@@ -154,7 +154,7 @@ public class FloatingImageView extends AppCompatImageView {
                 setVisibility(GONE);
 
                 if (mAnimationEndListener != null) {
-                    mAnimationEndListener.onAnimationEnd2(FloatingImageView.this);
+                    mAnimationEndListener.onAnimationEnd(FloatingImageView.this);
                 }
             } else {
                 setVisibility(View.VISIBLE);
@@ -172,6 +172,6 @@ public class FloatingImageView extends AppCompatImageView {
     }
 
     public interface AnimationEndListener {
-        void onAnimationEnd2(View v);
+        void onAnimationEnd(View v);
     }
 }

@@ -152,7 +152,7 @@ public class ProcuratorActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
                 if (payMethod == 1) {
-                    EnterPsdDialog.present(this, getSupportFragmentManager(), null, this, isResumed2());
+                    EnterPsdDialog.present(this, getSupportFragmentManager(), null, this, isActivityResumed());
                 } else {
                     pay(null);
                 }

@@ -84,7 +84,7 @@ public class TransactionRecordActivity extends BaseActivity implements View.OnCl
                 onBackPressed();
                 break;
             case R.id.txv_month:
-                YearMonthDialog.show(this, getSupportFragmentManager(), this, isResumed2());
+                YearMonthDialog.show(this, getSupportFragmentManager(), this, isActivityResumed());
                 break;
             case R.id.txv_screen:
                 TextScreenDialog dialog = TextScreenDialog.getInstance(this, getSupportFragmentManager(), null);
@@ -99,7 +99,7 @@ public class TransactionRecordActivity extends BaseActivity implements View.OnCl
                         + getResources().getDimensionPixelOffset(R.dimen.dimen_8dp)
                         - ScreenUtils.getStatusBarHeight(this);
                 dialog.setOffset(getResources().getDimensionPixelOffset(R.dimen.dimen_12dp), offsetY);
-                dialog.showDialog(getSupportFragmentManager(), TextScreenDialog.class.getName(), isResumed2());
+                dialog.showDialog(getSupportFragmentManager(), TextScreenDialog.class.getName(), isActivityResumed());
                 break;
         }
     }

@@ -32,7 +32,7 @@ public class BaseActivity extends ModuleActivity implements NeedLoginDialog.OnNe
             // requestCode must be an Integer, because it is cast here and in showToast.
             onRequestSuccess((int) requestCode, result);
         } else if (baseBean.getCode() == -1) {
-            NeedLoginDialog.showDialog(this, getSupportFragmentManager(), this, isResumed2());
+            NeedLoginDialog.showDialog(this, getSupportFragmentManager(), this, isActivityResumed());
         } else {
             String tip = StringUtils.isEmpty(baseBean.getMsg()) ? "错误编码: " + baseBean.getCode() : baseBean.getMsg();
             showToast((int) requestCode, tip);

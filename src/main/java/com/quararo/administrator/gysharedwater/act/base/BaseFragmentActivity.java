@@ -78,7 +78,7 @@ public class BaseFragmentActivity extends BaseActivity {
             }
 
             // The commit call is chosen by whether the activity is resumed.
-            if (isResumed2()) {
+            if (isActivityResumed()) {
                 transaction.commit();
             } else {
                 transaction.commitAllowingStateLoss();

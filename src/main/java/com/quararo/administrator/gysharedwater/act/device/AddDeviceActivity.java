@@ -238,7 +238,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
                 requestCodeQRCodePermissions();
                 break;
             case R.id.lil_user_scenes:
-                SelectScenesDialog.show(this, getSupportFragmentManager(), null, this, isResumed2());
+                SelectScenesDialog.show(this, getSupportFragmentManager(), null, this, isActivityResumed());
                 break;
             case R.id.imv_head_left:
                 onBackPressed();

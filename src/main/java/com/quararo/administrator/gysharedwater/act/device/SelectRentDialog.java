@@ -54,7 +54,7 @@ public class SelectRentDialog extends BaseDialog implements View.OnClickListener
     RecyclerView recyclerView;
 
     public Long modeId;
-    private RentSelectListener listener5;
+    private RentSelectListener listener;
 
     private SelectRendAdapter adapter;
 
@@ -71,24 +71,24 @@ public class SelectRentDialog extends BaseDialog implements View.OnClickListener
         if (existFragment != null) {
             return (SelectRentDialog) existFragment;
         } else {
-            SelectRentDialog fragment5 = (SelectRentDialog) Fragment.instantiate(context, tag, bundle);
-            fragment5.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-            fragment5.setCancelable(true);
+            SelectRentDialog fragment = (SelectRentDialog) Fragment.instantiate(context, tag, bundle);
+            fragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+            fragment.setCancelable(true);
             // Only new instances read the bundle, which must be non-null here. A missing "modeId"
             // key yields 0.
             long modeId = bundle.getLong("modeId");
-            fragment5.setModeId(modeId);
-            return fragment5;
+            fragment.setModeId(modeId);
+            return fragment;
         }
     }
 
     /**
      * The listener is replaced on every call, including when an existing dialog is reused.
      */
-    public static void show8Dialog(Context context, FragmentManager fragmentManager, Bundle bundle, RentSelectListener listener5, boolean show8) {
+    public static void show(Context context, FragmentManager fragmentManager, Bundle bundle, RentSelectListener listener, boolean isResumed) {
         SelectRentDialog fragment = SelectRentDialog.obtain(context, fragmentManager, bundle);
-        fragment.setListener(listener5);
-        fragment.showDialog(fragmentManager, SelectRentDialog.class.getName(), show8);
+        fragment.setListener(listener);
+        fragment.showDialog(fragmentManager, SelectRentDialog.class.getName(), isResumed);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class SelectRentDialog extends BaseDialog implements View.OnClickListener
         switch (view.getId()) {
             case R.id.txv_confirm:
                 // With no listener, confirm does nothing and the dialog stays open.
-                if (listener5 == null) {
+                if (listener == null) {
                     return;
                 }
                 RentBean rentBean = adapter.getSelectedRent();
@@ -121,7 +121,7 @@ public class SelectRentDialog extends BaseDialog implements View.OnClickListener
                     ToastUtils.show(getContext(), "请选择套餐");
                     return;
                 }
-                listener5.onRentSelected(rentBean);
+                listener.onRentSelected(rentBean);
                 // confirming also closes the dialog
             case R.id.imv_close:
                 dismissDialog(this.isResumed());
@@ -165,9 +165,9 @@ public class SelectRentDialog extends BaseDialog implements View.OnClickListener
     }
 
 
-    public void setListener(RentSelectListener listener5) {
+    public void setListener(RentSelectListener listener) {
 
-        this.listener5 = listener5;
+        this.listener = listener;
     }
 
     public void setModeId(Long modeId) {

@@ -62,7 +62,7 @@ public class ShowBigImgDialog extends BaseDialog implements View.OnClickListener
 	/**
 	 * Shows the dialog with the image at the given url.
 	 */
-	public static void show14(Context context,FragmentManager manager,String imgsUrl,boolean preventLoss)
+	public static void show(Context context,FragmentManager manager,String imgsUrl,boolean preventLoss)
 	{
 		Bundle bundle = new Bundle();
 		bundle.putString( "imgUrl",imgsUrl );

@@ -91,7 +91,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
         this.position = position;
         Bundle bundle = new Bundle();
         bundle.putString("msg", "您确定要删除该收货地址?");
-        TextPromptFragment.showPrompt(this, getSupportFragmentManager(), bundle, this, isResumed2());
+        TextPromptFragment.showPrompt(this, getSupportFragmentManager(), bundle, this, isActivityResumed());
     }
 
     @Override

@@ -286,7 +286,7 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
             Bundle bundle = new Bundle();
             bundle.putString("format", formatJson);
             bundle.putString("listImg", listImg);
-            CommodityFormatDialog.show(this, getSupportFragmentManager(), this, bundle, isResumed2());
+            CommodityFormatDialog.show(this, getSupportFragmentManager(), this, bundle, isActivityResumed());
         }
     }
 

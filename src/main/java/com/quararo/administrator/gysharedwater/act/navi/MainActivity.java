@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
           // The update prompt appears only when the installed version code is below the server's;
           // an equal or higher version shows nothing.
           if (ApkUtils.getVersionCode(this) < versionBean.getVersionNum()) {
-            ApkUpdatePromptDialog.show(this, getSupportFragmentManager(), isResumed2(),
+            ApkUpdatePromptDialog.show(this, getSupportFragmentManager(), isActivityResumed(),
                                         versionBean.getVersionNum(), versionBean.getEnforcement(),
                                         versionBean.getDownUrl(), versionBean.getVersionName(),
                                         versionBean.getVersionDesc());
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
             bundle.putString("msg", "您已欠费" + resp.getAmount() + "元");
             bundle.putString("cancel", "知道了");
             bundle.putString("confirm", "前往充值");
-            TextPromptFragment.showPrompt(this, getSupportFragmentManager(), bundle, this, isResumed2());
+            TextPromptFragment.showPrompt(this, getSupportFragmentManager(), bundle, this, isActivityResumed());
           }
         }
     }

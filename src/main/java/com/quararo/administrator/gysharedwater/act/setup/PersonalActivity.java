@@ -373,7 +373,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                     bundle.putInt("type", 2);
                     // Binding cannot be changed later, so it is only started after this prompt is
                     // confirmed.
-                    TextPromptFragment.showPrompt(this, getSupportFragmentManager(), bundle, this, isResumed2());
+                    TextPromptFragment.showPrompt(this, getSupportFragmentManager(), bundle, this, isActivityResumed());
                 }
                 break;
             case R.id.lil_band_wechat:
@@ -381,7 +381,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                     bundle = new Bundle();
                     bundle.putString("msg", "微信提现账号绑定后不能修改,您确定要绑定微信提现账号?");
                     bundle.putInt("type", 1);
-                    TextPromptFragment.showPrompt(this, getSupportFragmentManager(), bundle, this, isResumed2());
+                    TextPromptFragment.showPrompt(this, getSupportFragmentManager(), bundle, this, isActivityResumed());
                 }
                 break;
             case R.id.lil_phone:
@@ -395,7 +395,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 startActivityWithBundle(ModifyNicknameActivity.class, bundle);
                 break;
             case R.id.lil_user_img:
-                TakePhotoDialog.show(this, getSupportFragmentManager(), this, isResumed2());
+                TakePhotoDialog.show(this, getSupportFragmentManager(), this, isActivityResumed());
                 break;
         }
     }

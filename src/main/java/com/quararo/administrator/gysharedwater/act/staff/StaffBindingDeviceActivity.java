@@ -386,7 +386,7 @@ public class StaffBindingDeviceActivity extends BaseActivity implements View.OnC
                 requestCodeQRCodePermissions();
                 break;
             case R.id.lil_user_scenes:
-                SelectScenesDialog.show(this, getSupportFragmentManager(), null, this, isResumed2());
+                SelectScenesDialog.show(this, getSupportFragmentManager(), null, this, isActivityResumed());
                 break;
             case R.id.lil_area: {
                 Bundle bundle = new Bundle();

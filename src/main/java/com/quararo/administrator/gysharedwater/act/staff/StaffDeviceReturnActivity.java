@@ -166,7 +166,7 @@ public class StaffDeviceReturnActivity extends BaseActivity implements View.OnCl
     @Override
     public void onAddImgClick(int position) {
         photoPosition = position;
-        TakePhotoDialog.show(this, getSupportFragmentManager(), this, isResumed2());
+        TakePhotoDialog.show(this, getSupportFragmentManager(), this, isActivityResumed());
     }
 
     @Override

@@ -229,11 +229,11 @@ public class IntegralAccountActivity extends BaseActivity implements View.OnClic
                             // Only the value 1 counts as a password being set. Any other value
                             // leads to the prompt to set one.
                             if (payPwdSet == 1) {
-                                EnterPsdDialog.present(this, getSupportFragmentManager(), null, this, isResumed2());
+                                EnterPsdDialog.present(this, getSupportFragmentManager(), null, this, isActivityResumed());
                             } else {
                                 Bundle bundleP = new Bundle();
                                 bundleP.putString("msg", "您还没有设置支付密码,前往设置?");
-                                TextPromptFragment.showPrompt(this, getSupportFragmentManager(), bundleP, this, isResumed2());
+                                TextPromptFragment.showPrompt(this, getSupportFragmentManager(), bundleP, this, isActivityResumed());
                             }
                         } else {
                             err = "转入金额不能超过账户可用余额";

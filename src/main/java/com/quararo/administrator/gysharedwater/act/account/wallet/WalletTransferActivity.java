@@ -95,7 +95,7 @@ public class WalletTransferActivity extends BaseActivity implements View.OnClick
             case 2:
                 // Error 11 reopens the password dialog so the user can retry with the same target
                 // and amount.
-                EnterPsdDialog.present(this, getSupportFragmentManager(), null, this, isResumed2());
+                EnterPsdDialog.present(this, getSupportFragmentManager(), null, this, isActivityResumed());
                 break;
             default:
                 break;
@@ -211,13 +211,13 @@ public class WalletTransferActivity extends BaseActivity implements View.OnClick
                         Bundle bundle=new Bundle();
                         bundle.putString("msg","您还没有设置支付密码,前往设置?");
                         bundle.putInt("type",1);
-                        TextPromptFragment.showPrompt(WalletTransferActivity.this,getSupportFragmentManager(),bundle,this,isResumed2());
+                        TextPromptFragment.showPrompt(WalletTransferActivity.this,getSupportFragmentManager(),bundle,this,isActivityResumed());
                         return;
                     }else if (responseTX.getErrCode()==11){
                         Bundle bundle=new Bundle();
                         bundle.putString("msg","支付密码错误,是否重更新输入?");
                         bundle.putInt("type",2);
-                        TextPromptFragment.showPrompt(WalletTransferActivity.this,getSupportFragmentManager(),bundle,this,isResumed2());
+                        TextPromptFragment.showPrompt(WalletTransferActivity.this,getSupportFragmentManager(),bundle,this,isActivityResumed());
                         return;
                     }
                     //转账成功，跳到提示页面，显示转账结果
@@ -290,12 +290,12 @@ public class WalletTransferActivity extends BaseActivity implements View.OnClick
                 // The flag comes from the balance response. A value of 1 means a pay password
                 // exists.
                 if (payPwd != null && payPwd == 1) {
-                    EnterPsdDialog.present(this, getSupportFragmentManager(), null, this, isResumed2());
+                    EnterPsdDialog.present(this, getSupportFragmentManager(), null, this, isActivityResumed());
                 } else {
                     Bundle bundle=new Bundle();
                     bundle.putString("msg","您还没有设置支付密码,前往设置?");
                     bundle.putInt("type",1);
-                    TextPromptFragment.showPrompt(WalletTransferActivity.this,getSupportFragmentManager(),bundle,this,isResumed2());
+                    TextPromptFragment.showPrompt(WalletTransferActivity.this,getSupportFragmentManager(),bundle,this,isActivityResumed());
                 }
 
                 break;

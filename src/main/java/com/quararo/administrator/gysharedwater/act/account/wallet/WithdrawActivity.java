@@ -205,7 +205,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                     if (payPwdStatus == 1) {
                         //去输入支付密码
                         EnterPsdDialog.present(this, getSupportFragmentManager(),
-                                null, this, isResumed2());
+                                null, this, isActivityResumed());
                         // The return skips the prompt below, which is used only for the bind and
                         // set-password cases.
                         return;
@@ -215,7 +215,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 }
                 // The type is handed back through onConfirm(int) to pick the target screen.
                 bundle_supply.putInt("type", bindType);
-                TextPromptFragment.showPrompt(this, getSupportFragmentManager(), bundle_supply, this, isResumed2());
+                TextPromptFragment.showPrompt(this, getSupportFragmentManager(), bundle_supply, this, isActivityResumed());
 
                 break;
             default:

@@ -144,7 +144,7 @@ public class ReserveEvaluateActivity extends BaseActivity
   @Override
   public void onAddImgClick(int position) {
     imgIndex = position;
-    TakePhotoDialog.show(this, getSupportFragmentManager(), this, isResumed2());
+    TakePhotoDialog.show(this, getSupportFragmentManager(), this, isActivityResumed());
   }
 
   /**

@@ -180,7 +180,7 @@ public class ReserveFilterActivity extends BaseActivity implements View.OnClickL
   @Override
   public void onAddImgClick(int position) {
     photoIndex = position;
-    TakePhotoDialog.show(this, getSupportFragmentManager(), this, isResumed2());
+    TakePhotoDialog.show(this, getSupportFragmentManager(), this, isActivityResumed());
   }
 
   private void requestDeviceDetail() {
@@ -457,10 +457,10 @@ public class ReserveFilterActivity extends BaseActivity implements View.OnClickL
       case R.id.lil_equipment: // 选择安装设备
         Bundle bundle = new Bundle();
         bundle.putInt("reserveOrdersType", 2);
-        SelectDeviceDialog.show(this, getSupportFragmentManager(), bundle, this, isResumed2());
+        SelectDeviceDialog.show(this, getSupportFragmentManager(), bundle, this, isActivityResumed());
         break;
       case R.id.lil_time:
-        DateDialog.show(this, getSupportFragmentManager(), this, isResumed2());
+        DateDialog.show(this, getSupportFragmentManager(), this, isActivityResumed());
         break;
       case R.id.btn_submit:
         // Checks run in order: device, date, name, mobile, filters. Only the first failure is

@@ -197,14 +197,14 @@ public class ReserveInstallActivity extends BaseActivity implements
                 // The key is "modeId", not "modelId".
                 bundle.putLong("modeId", modelId);
                 try {
-                    SelectRentDialog.show8Dialog(this, getSupportFragmentManager(), bundle, this, isResumed2());
+                    SelectRentDialog.show(this, getSupportFragmentManager(), bundle, this, isActivityResumed());
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("hehe", e.toString());
                 }
                 return;
             case R.id.lil_time:
-                DateDialog.show(this, getSupportFragmentManager(), this, isResumed2());
+                DateDialog.show(this, getSupportFragmentManager(), this, isActivityResumed());
                 return;
             case R.id.lil_area:
                 clazz = AreaActivity.class;
@@ -327,7 +327,7 @@ public class ReserveInstallActivity extends BaseActivity implements
         // The slot is remembered so the upload result for code 15 fills the same position. A new
         // pick before that upload returns replaces it.
         imagePosition = position;
-        TakePhotoDialog.show(this, getSupportFragmentManager(), this, isResumed2());
+        TakePhotoDialog.show(this, getSupportFragmentManager(), this, isActivityResumed());
     }
 
     @Override

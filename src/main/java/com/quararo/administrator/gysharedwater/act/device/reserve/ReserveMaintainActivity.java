@@ -272,7 +272,7 @@ public class ReserveMaintainActivity extends BaseActivity implements View.OnClic
     @Override
     public void onAddImgClick(int position) {
         imgPosition = position;
-        TakePhotoDialog.show(this,getSupportFragmentManager(),this,isResumed2());
+        TakePhotoDialog.show(this,getSupportFragmentManager(),this,isActivityResumed());
     }
 
     @Override
@@ -393,10 +393,10 @@ public class ReserveMaintainActivity extends BaseActivity implements View.OnClic
             case R.id.lil_equipment:
                 Bundle listBundle = new Bundle();
                 listBundle.putInt("reserveOrdersType",3);
-                SelectDeviceDialog.show(this,getSupportFragmentManager(),listBundle,this,isResumed2());
+                SelectDeviceDialog.show(this,getSupportFragmentManager(),listBundle,this,isActivityResumed());
                 break;
             case R.id.lil_time:
-                DateDialog.show(this,getSupportFragmentManager(),this,isResumed2());
+                DateDialog.show(this,getSupportFragmentManager(),this,isActivityResumed());
                 break;
             case R.id.btn_submit:
                 // Checks run in order: device, date, name, mobile. Only the first failure is

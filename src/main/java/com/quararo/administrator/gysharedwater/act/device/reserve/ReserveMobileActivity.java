@@ -290,7 +290,7 @@ public class ReserveMobileActivity extends BaseActivity implements View.OnClickL
     // Remembered so the upload reply fills the tapped slot. Tapping another slot before the reply
     // arrives overwrites it.
     imgPosition = position;
-    TakePhotoDialog.show(this, getSupportFragmentManager(), this, isResumed2());
+    TakePhotoDialog.show(this, getSupportFragmentManager(), this, isActivityResumed());
   }
 
   @Override
@@ -439,10 +439,10 @@ public class ReserveMobileActivity extends BaseActivity implements View.OnClickL
       case R.id.lil_equipment:
         Bundle bundle = new Bundle();
         bundle.putInt("reserveOrdersType", 1);
-        SelectDeviceDialog.show(this, getSupportFragmentManager(), bundle, this, isResumed2());
+        SelectDeviceDialog.show(this, getSupportFragmentManager(), bundle, this, isActivityResumed());
         break;
       case R.id.lil_time:
-        DateDialog.show(this, getSupportFragmentManager(), this, isResumed2());
+        DateDialog.show(this, getSupportFragmentManager(), this, isActivityResumed());
         break;
       case R.id.lil_mobile_machine:
         Bundle bundle1 = new Bundle();

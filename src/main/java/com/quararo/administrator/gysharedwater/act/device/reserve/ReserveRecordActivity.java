@@ -141,7 +141,7 @@ public class ReserveRecordActivity extends BaseActivity implements ViewPager.OnP
                 // The dialog lists the reserve_states strings, and the index chosen there is what
                 // stateToCode receives.
                 dialog.setItems(Arrays.asList(getResources().getStringArray(R.array.reserve_states)));
-                dialog.showDialog(getSupportFragmentManager(), TextScreenDialog.class.getName(), isResumed2());
+                dialog.showDialog(getSupportFragmentManager(), TextScreenDialog.class.getName(), isActivityResumed());
                 break;
             }
 

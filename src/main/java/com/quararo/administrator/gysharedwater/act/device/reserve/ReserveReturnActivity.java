@@ -322,10 +322,10 @@ public class ReserveReturnActivity extends BaseActivity
             case R.id.lil_equipment:
                 Bundle bundle = new Bundle();
                 bundle.putInt("reserveOrdersType" , 4);
-                SelectDeviceDialog.show(this , getSupportFragmentManager(), bundle, this, isResumed2());
+                SelectDeviceDialog.show(this , getSupportFragmentManager(), bundle, this, isActivityResumed());
                 break;
             case R.id.lil_time:
-                DateDialog.show(this, getSupportFragmentManager(), this, isResumed2());
+                DateDialog.show(this, getSupportFragmentManager(), this, isActivityResumed());
                 break;
         }
     }

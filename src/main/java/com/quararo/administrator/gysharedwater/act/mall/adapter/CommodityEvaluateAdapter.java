@@ -141,7 +141,7 @@ public class CommodityEvaluateAdapter extends StatusRecyclerAdapter {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShowBigImgDialog.show14(fragment.getContext(), fragment.getFragmentManager(), imageUrl, fragment.isResumed());
+                ShowBigImgDialog.show(fragment.getContext(), fragment.getFragmentManager(), imageUrl, fragment.isResumed());
             }
         });
     }

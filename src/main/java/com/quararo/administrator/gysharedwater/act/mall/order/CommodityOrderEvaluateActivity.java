@@ -348,7 +348,7 @@ public class CommodityOrderEvaluateActivity extends BaseActivity implements View
 
         // Remembers which slot was tapped so the upload result can be placed there.
         pickIndex = position;
-        TakePhotoDialog.show(this, getSupportFragmentManager(), this, isResumed2());
+        TakePhotoDialog.show(this, getSupportFragmentManager(), this, isActivityResumed());
     }
 
     private Uri createTempImageUri() {

@@ -88,7 +88,7 @@ public class EquipmentAdapter extends StatusRecyclerAdapter {
         if (items != null && items.size() > 0) {
             addItems(items);
         } else {
-            setState2(0);
+            setState(0);
             notifyDataSetChanged();
         }
     }

@@ -102,7 +102,7 @@ public class Navi1Fragment extends BaseFragment implements View.OnClickListener,
             refreshView.finishRefresh();
         }
         if (tag == 59) {
-            equipmentAdapter.setState2(0);
+            equipmentAdapter.setState(0);
             equipmentAdapter.notifyDataSetChanged();
         } else if (tag == 39) {
             ToastUtils.show(getContext(), msg);
@@ -203,7 +203,7 @@ public class Navi1Fragment extends BaseFragment implements View.OnClickListener,
         if (StringUtils.isNotEmpty(UserSession.getToken(getContext()))) {
             loadEquipmentList();
         } else {
-            equipmentAdapter.setState2(0);
+            equipmentAdapter.setState(0);
             equipmentAdapter.notifyDataSetChanged();
             relUnLoginHint.setVisibility(View.VISIBLE);
         }

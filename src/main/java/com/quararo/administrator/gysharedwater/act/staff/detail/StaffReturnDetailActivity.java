@@ -205,7 +205,7 @@ public class StaffReturnDetailActivity extends BaseActivity implements View.OnCl
                 // The click only opens a confirmation prompt. The request is sent from onConfirm.
                 Bundle bundleS = new Bundle();
                 bundleS.putString("msg", "您确认设备回收完成并同意相关扣款?");
-                TextPromptFragment.showPrompt(LitePalApplication.getContext(), getSupportFragmentManager(), bundleS, this, isResumed2());
+                TextPromptFragment.showPrompt(LitePalApplication.getContext(), getSupportFragmentManager(), bundleS, this, isActivityResumed());
                 break;
         }
     }

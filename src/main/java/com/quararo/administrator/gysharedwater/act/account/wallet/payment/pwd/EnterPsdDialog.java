@@ -67,7 +67,7 @@ public class EnterPsdDialog extends BaseDialog implements View.OnClickListener, 
     }
 
     public void setListener(PasswordListener listener) {
-        this.listener4 = listener;
+        this.listener = listener;
     }
 
     @BindView(R.id.recycler_view_show)
@@ -82,7 +82,7 @@ public class EnterPsdDialog extends BaseDialog implements View.OnClickListener, 
     private EnterPwdAdapter enterAdapter;
     private Integer type;
     Unbinder unbinder;
-    private PasswordListener listener4;
+    private PasswordListener listener;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -122,13 +122,13 @@ public class EnterPsdDialog extends BaseDialog implements View.OnClickListener, 
         // Any other view returns without dismissing; only cancel and confirm close the dialog.
         switch (v.getId()) {
             case R.id.txv_cancel:
-                if (listener4 != null) {
-                    listener4.onCancel(type);
+                if (listener != null) {
+                    listener.onCancel(type);
                 }
                 break;
             case R.id.txv_confirm:
-                if (listener4 != null) {
-                    listener4.onConfirm(showAdapter.getPassword(), type);
+                if (listener != null) {
+                    listener.onConfirm(showAdapter.getPassword(), type);
                 }
                 break;
             default:
