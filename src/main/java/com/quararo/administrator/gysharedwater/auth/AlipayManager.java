@@ -40,7 +40,7 @@ public class AlipayManager {
     }
 
     /**
-     * 授权登录，authInfo 为服务器签好的授权参数；拿到授权码回调 onWechatCodeReceived，否则 onLoginError
+     * 授权登录，authInfo 为服务器签好的授权参数；拿到授权码回调 onAuthCodeReceived，否则 onLoginError
      */
     public void login(final Activity activity, final String authInfo, final LoginTypeListener listener) {
         new Thread(new Runnable() {
@@ -71,7 +71,7 @@ public class AlipayManager {
                                 }
                             }
                             if (TextUtils.equals(resultCode, AUTH_CODE_SUCCESS) && !TextUtils.isEmpty(authCode)) {
-                                listener.onWechatCodeReceived(authCode);
+                                listener.onAuthCodeReceived(authCode);
                             } else {
                                 listener.onLoginError(memo, resultCode);
                             }

@@ -16,5 +16,5 @@ public interface LoginTypeListener {
     /**
      * 授权成功，拿到授权码，交给服务器换取用户
      */
-    void onWechatCodeReceived(String code);
+    void onAuthCodeReceived(String code);
 }

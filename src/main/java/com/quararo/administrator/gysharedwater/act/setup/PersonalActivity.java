@@ -91,7 +91,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 showProgress(null, false);
                 String path = ApiPaths.getUrl(10);
                 // Request 10 fetches the Alipay login data; its response starts the Alipay
-                // authorize call, which reports back through bindAlipayCode.
+                // authorize call, which reports back through onAuthCodeReceived.
                 RequestManager.getInstance(this).get(this, 10, path, this);
                 break;
         }
@@ -130,7 +130,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                     showProgress(null, false);
                     String path = ApiPaths.getUrl(8);
                     // WeChat codes use 0 as the second authParams argument; the Alipay path in
-                    // bindAlipayCode uses 2. Both go to request 8.
+                    // onAuthCodeReceived uses 2. Both go to request 8.
                     JSONObject json = RequestParams.authParams(code, 0);
                     RequestManager.getInstance(this).postJson(this, 8, path, json, this);
                 } else {
@@ -288,7 +288,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onWechatCodeReceived(String code) {
+    public void onAuthCodeReceived(String code) {
         showProgress(null, false);
         String path = ApiPaths.getUrl(8);
         JSONObject json = RequestParams.authParams(code, 2);

@@ -165,7 +165,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     });
 
     @Override
-    public void onWechatCodeReceived(String code) {
+    public void onAuthCodeReceived(String code) {
         showProgress(null, false);
         String apiPath = ApiPaths.getPath(8);
         JSONObject jsonObject = RequestParams.authParams(code, 2);
@@ -412,8 +412,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 WxPayManager wxPayManager = WxPayManager.getInstance(getContext());
                 if(wxPayManager.isWxAppInstalled(getContext())) {
                     wxPayManager.requestLogin();
-                    // WeChat delivers its result later through the broadcast or
-                    // onWechatCodeReceived, which reopen the dialog themselves.
+                    // WeChat delivers its result later through the broadcast, whose handler
+                    // reopens the dialog itself.
                     wechatDelayHandler.sendEmptyMessageDelayed(0, 100L);
                 } else {
                     wechatDelayHandler.sendEmptyMessageDelayed(0, 1000L);
