@@ -138,8 +138,8 @@ public class TransactionRecordActivity extends BaseActivity implements View.OnCl
             changeAccount = bundle.getInt("changeAccount", -1);
         }
 
-        refreshView.setOnRefreshListener((OnRefreshListener) this);
-        refreshView.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshView.setOnRefreshListener(this);
+        refreshView.setOnLoadMoreListener(this);
         refreshView.setEnableLoadMore(false);
 
         adapter = new TransactionRecordAdapter(this);

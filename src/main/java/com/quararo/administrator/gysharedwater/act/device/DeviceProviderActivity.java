@@ -163,8 +163,8 @@ public class DeviceProviderActivity extends BaseActivity implements View.OnClick
   @Override
   protected void onDestroy() {
     // Cancels requests tagged with this activity before teardown, so a late reply to 61 never
-    // writes to views that are gone. The cast picks the overload that takes a tag.
-    RequestManager.getInstance(this).cancelRequest((Object) this);
+    // writes to views that are gone.
+    RequestManager.getInstance(this).cancelRequest(this);
     super.onDestroy();
   }
 }

@@ -221,7 +221,7 @@ public class SelectOrderNoActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         //取消现有请求
-        RequestManager.getInstance(this).cancelRequest((Object) this);
+        RequestManager.getInstance(this).cancelRequest(this);
         super.onDestroy();
     }
 }

@@ -182,7 +182,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                 onBackPressed();
                 break;
             case R.id.btn_add_address:
-                startActivityWithBundle(AddAddressActivity.class, (Bundle) null);
+                startActivityWithBundle(AddAddressActivity.class, null);
                 break;
         }
     }

@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screen listing common problems; it also implements b_2 and d so it can register itself on the
- * refresh layout.
+ * Screen listing common problems; it also implements OnLoadMoreListener and OnRefreshListener so
+ * it can register itself on the refresh layout.
  */
 public class HelpCenterActivity extends BaseActivity implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.rel_head)
@@ -65,8 +65,6 @@ public class HelpCenterActivity extends BaseActivity implements View.OnClickList
         txvHeadTitle.setText("常见问题");
         imvHeadLeft.setVisibility(View.VISIBLE);
 
-        // The activity implements both b_2 and d, so each cast picks which overload of a receives
-        // it.
         refreshView.setOnRefreshListener(this);
         refreshView.setOnLoadMoreListener(this);
         refreshView.setEnableLoadMore(false);
@@ -111,7 +109,7 @@ public class HelpCenterActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Both overrides are empty, so calls through b_2 and d change nothing on this screen.
+     * Both overrides are empty, so calls through those listeners change nothing on this screen.
      */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {

@@ -283,7 +283,7 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         // Requests made with this activity are cancelled before super.onDestroy; the Object cast
         // selects that overload of cancelRequest.
-        RequestManager.getInstance(this).cancelRequest((Object) this);
+        RequestManager.getInstance(this).cancelRequest(this);
         if (shareTask != null) {
             shareTask.cancelTask();
         }

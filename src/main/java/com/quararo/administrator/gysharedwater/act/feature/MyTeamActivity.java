@@ -81,7 +81,7 @@ public class MyTeamActivity extends BaseActivity
 
     /**
      * Load-more callback. It asks for pageNo + 1, so after page 3 it requests page 4. With no page
-     * yet it sends nothing and calls j() on the layout.
+     * yet it sends nothing and calls finishLoadMoreWithNoMoreData() on the layout.
      */
     @Override public void onLoadMore(RefreshLayout refreshLayout) {
         if (pageNo != null) {
@@ -151,8 +151,6 @@ public class MyTeamActivity extends BaseActivity
 
         imvHeadLeft.setVisibility(View.VISIBLE);
         txvHeadTitle.setText("我的团队");
-        // The casts pick which overload of a(...) registers which listener, since this class
-        // implements both b_2 and d.
         refreshView.setOnRefreshListener(this);
         refreshView.setOnLoadMoreListener(this);
         // Starts at false. Each successful response replaces it with isMore().

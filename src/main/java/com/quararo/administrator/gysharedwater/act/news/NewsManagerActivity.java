@@ -67,15 +67,15 @@ public class NewsManagerActivity
 
     private NewsMangerAdapter adapter;
     /**
-     * Stays null until a list response has been parsed. While it is null, a() requests no further
-     * page.
+     * Stays null until a list response has been parsed. While it is null, onLoadMore requests no
+     * further page.
      */
     private Integer pageNo;
 
     // requestId: 932 refreshes the list, 933 loads the next page
     private void requestNotices(Integer requestPageNo, int requestId) {
         String path = ApiPaths.getPath(40);
-        // A null page number is sent on every full reload (932). Only a() passes a number, pageNo
+        // A null page number is sent on every full reload (932). Only onLoadMore passes a number, pageNo
         // + 1; for example, after page 2 it asks for page 3.
         JSONObject body = RequestParams.pageMsgParams(requestPageNo, null, null, null);
         RequestManager.getInstance(this).postJson(this, requestId, path, body, this);
@@ -126,7 +126,8 @@ public class NewsManagerActivity
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // If no page has been loaded yet, no request is made and j() is called on the layout.
+        // If no page has been loaded yet, no request is made and finishLoadMoreWithNoMoreData()
+        // is called on the layout.
         if (pageNo != null) {
             requestNotices(pageNo + 1, 933);
         } else {
@@ -211,8 +212,6 @@ public class NewsManagerActivity
 
         txvHeadLeftTitle.setText("消息管理");
         txvHeadLeftTitle.setVisibility(View.VISIBLE);
-        // The casts pick between the two a(...) overloads, since this activity implements both b_2
-        // and d.
         refreshView.setOnLoadMoreListener(this);
         refreshView.setOnRefreshListener(this);
         refreshView.setEnableLoadMore(false);

@@ -84,8 +84,8 @@ public class NewsNoticeActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // With no page known yet there is nothing to continue from, so no request is sent and j()
-        // is called on the layout instead. For example, after a response reporting page 3, the
+        // With no page known yet there is nothing to continue from, so no request is sent and
+        // finishLoadMoreWithNoMoreData() is called on the layout instead. For example, after a response reporting page 3, the
         // next load-more asks for page 4.
         if (pageNo != null) {
             requestNotices(pageNo+1, 933);

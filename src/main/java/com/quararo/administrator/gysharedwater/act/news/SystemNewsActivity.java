@@ -87,7 +87,8 @@ public class SystemNewsActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // No known page means no request, and j() is called on the layout instead. For example,
+        // No known page means no request, and finishLoadMoreWithNoMoreData() is called on the
+        // layout instead. For example,
         // after a response reporting page 5, the next request asks for page 6.
         if (pageNo != null) {
             loadPage(pageNo + 1, 545);

@@ -174,7 +174,7 @@ public class RecallAccountActivity extends BaseActivity implements View.OnClickL
         startActivityWithBundle(TransactionRecordActivity.class, bundle);
         break;
       case R.id.btn_lease:
-        startActivityWithBundle(ReserveInstallActivity.class, (Bundle) null);
+        startActivityWithBundle(ReserveInstallActivity.class, null);
         break;
     }
   }

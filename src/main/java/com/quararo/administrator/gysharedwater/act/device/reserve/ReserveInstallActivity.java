@@ -618,7 +618,7 @@ public class ReserveInstallActivity extends BaseActivity implements
     protected void onDestroy() {
         // Requests tagged with this activity are cancelled so their callbacks do not reach a
         // destroyed activity.
-        RequestManager.getInstance(this).cancelRequest((Object) this);
+        RequestManager.getInstance(this).cancelRequest(this);
         super.onDestroy();
     }
 

@@ -463,7 +463,7 @@ public class ReserveMaintainActivity extends BaseActivity implements View.OnClic
     protected void onDestroy() {
         // Pending requests tagged with this activity are cancelled so their callbacks never touch
         // destroyed views.
-        RequestManager.getInstance(this).cancelRequest((Object) this);
+        RequestManager.getInstance(this).cancelRequest(this);
         super.onDestroy();
     }
 

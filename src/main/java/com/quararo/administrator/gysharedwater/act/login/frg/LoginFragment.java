@@ -401,7 +401,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                         apiPath, jsonObject, this);
                 break;
             case R.id.txv_protocol:
-                startModule(UserAgreementActivity.class, (Bundle) null);
+                startModule(UserAgreementActivity.class, null);
                 break;
             case R.id.txv_wechat_login:
                 if(!protocolChecked) {

@@ -54,7 +54,6 @@ public class SeriesCommodityFragment extends BaseFragment implements OnLoadMoreL
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // The casts pick which overload receives this fragment for each listener role.
         refreshView.setOnLoadMoreListener(this);
         refreshView.setOnRefreshListener(this);
         // Starts at false. Each parsed response then passes its isMore to the same call.
@@ -94,7 +93,8 @@ public class SeriesCommodityFragment extends BaseFragment implements OnLoadMoreL
     @Override
     protected void showToast(int requestCode, String message) {
         super.showToast(requestCode, message);
-        // A failure ends each request the same way a success does: g() for 823, h() for 824.
+        // A failure ends each request the same way a success does: finishRefresh() for 823,
+        // finishLoadMore() for 824.
         switch (requestCode) {
             case 823://首页是刷新
             case 824:

@@ -230,7 +230,7 @@ public class ApplicationFeatureAdapter extends RecyclerView.Adapter {
                     return;
             }
             // Only reached by cases that set both fragment and targetActiviyClass.
-            fragment.startModule(targetActiviyClass, (Bundle) null);
+            fragment.startModule(targetActiviyClass, null);
         }
 
     }

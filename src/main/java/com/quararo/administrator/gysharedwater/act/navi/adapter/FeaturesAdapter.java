@@ -131,11 +131,11 @@ public class FeaturesAdapter extends RecyclerView.Adapter {
                     }
                     break;
                     case R.drawable.yuyuefuwu: {
-                        fragment.startModule(ReserveApplyActivity.class, (Bundle) null);
+                        fragment.startModule(ReserveApplyActivity.class, null);
                     }
                     return;
                     case R.drawable.wodeqianbao1: {
-                        fragment.startModule(MyWalletActivity.class, (Bundle) null);
+                        fragment.startModule(MyWalletActivity.class, null);
                     }
                     return;
                     // The device entry is handed to the listener. If no listener is set, the tap
@@ -147,11 +147,11 @@ public class FeaturesAdapter extends RecyclerView.Adapter {
                         return;
                     }
                     case R.drawable.fenxian:{
-                        fragment.startModule(MyQrCodeActivity.class, (Bundle) null);
+                        fragment.startModule(MyQrCodeActivity.class, null);
                     }
                     return;
                     case R.drawable.jifengshancheng:{
-                        fragment.startModule(MallActivity.class, (Bundle) null);
+                        fragment.startModule(MallActivity.class, null);
                     }
                     return;
                     default:

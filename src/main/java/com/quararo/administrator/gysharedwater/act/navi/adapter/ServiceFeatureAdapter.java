@@ -102,7 +102,7 @@ public class ServiceFeatureAdapter extends RecyclerView.Adapter {
                         }
                     } break;
                     case R.drawable.liuyuan: {
-                        fragment.startModule(FeedbackActivity.class, (Bundle) null);
+                        fragment.startModule(FeedbackActivity.class, null);
                     } break;
                 }
             }

@@ -222,8 +222,8 @@ public class Navi1Fragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        refreshView.setOnRefreshListener((OnRefreshListener) this);
-        refreshView.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshView.setOnRefreshListener(this);
+        refreshView.setOnLoadMoreListener(this);
         refreshView.setEnableLoadMore(false);
         scrollView.setScrollViewListener(this);
         initBanner();
@@ -284,7 +284,7 @@ public class Navi1Fragment extends BaseFragment implements View.OnClickListener,
                 break;
         }
         if (c != null)
-            startModule(c, (Bundle) null);
+            startModule(c, null);
     }
 
     @Nullable

@@ -56,7 +56,7 @@ public class Navi2Fragment extends BaseFragment
     private EquipmentAdapter adapter;
     /**
      * Page number from the last successful response. It stays null until one arrives, and while it
-     * is null a(...) sends no request and calls j() instead.
+     * is null onLoadMore sends no request and calls finishLoadMoreWithNoMoreData() instead.
      */
     private Integer pageNo;
     /**
@@ -194,8 +194,8 @@ public class Navi2Fragment extends BaseFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        refreshView.setOnRefreshListener((OnRefreshListener) this);
-        refreshView.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshView.setOnRefreshListener(this);
+        refreshView.setOnLoadMoreListener(this);
         refreshView.setEnableLoadMore(false);
         adapter = new EquipmentAdapter(this, this);
         recyclerView.setNestedScrollingEnabled(false);

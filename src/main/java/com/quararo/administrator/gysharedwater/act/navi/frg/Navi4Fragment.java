@@ -313,7 +313,7 @@ public class Navi4Fragment extends BaseFragment implements View.OnClickListener,
     }
 
     /**
-     * Calls refreshView.g() for request 70 just as onRequestSuccess does, so both outcomes of that
+     * Calls refreshView.finishRefresh() for request 70 just as onRequestSuccess does, so both outcomes of that
      * request reach the same call.
      */
     @Override

@@ -120,8 +120,8 @@ public class WorkerRecordFragment extends BaseFragment implements
         super.onActivityCreated(savedInstanceState);
         refreshView.setEnableLoadMore(false); // 不启用加载更多
         // 设置刷新和加载更多监听
-        refreshView.setOnRefreshListener((OnRefreshListener) this);
-        refreshView.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshView.setOnRefreshListener(this);
+        refreshView.setOnLoadMoreListener(this);
         adapter = new WorkerRecordAdapter(this, this);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

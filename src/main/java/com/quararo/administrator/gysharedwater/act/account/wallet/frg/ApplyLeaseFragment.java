@@ -203,7 +203,7 @@ public class ApplyLeaseFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onConfirm(int requestCode) {
         // The user agreed to set a payment password, so open the setup screen.
-        startModule(SetUpPayPwdActivity.class, (Bundle) null);
+        startModule(SetUpPayPwdActivity.class, null);
     }
 
     @Override

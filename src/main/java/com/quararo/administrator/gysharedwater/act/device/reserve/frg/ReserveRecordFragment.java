@@ -103,10 +103,8 @@ public class ReserveRecordFragment extends BaseFragment implements OnLoadMoreLis
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         refreshView.setEnableLoadMore(false);
-        // The casts pick which interface the fragment is passed as, since it implements both b_2
-        // and d.
-        refreshView.setOnRefreshListener((OnRefreshListener) this);
-        refreshView.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshView.setOnRefreshListener(this);
+        refreshView.setOnLoadMoreListener(this);
     }
 
     //  请求数据

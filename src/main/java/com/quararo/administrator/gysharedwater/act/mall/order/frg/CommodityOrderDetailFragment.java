@@ -432,7 +432,7 @@ public class CommodityOrderDetailFragment extends BaseFragment implements View.O
         // prompt, whose type is set to the order status.
         if (type == 0) {
             //设置密码
-           startModule(SetUpPayPwdActivity.class, (Bundle) null);
+           startModule(SetUpPayPwdActivity.class, null);
         }else if(type == 2){
             //确认收货
             showProgress(null, false);

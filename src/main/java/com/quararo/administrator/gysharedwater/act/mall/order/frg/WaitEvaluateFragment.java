@@ -117,8 +117,8 @@ public class WaitEvaluateFragment extends BaseFragment
             case 423:
             case 424: {
                 RespOrderCommodityList data = GsonHelper.getInstance().fromJson(results, RespOrderCommodityList.class);
-                // If parsing yields null, the list and pageNo stay unchanged and neither g() nor
-                // h() is called.
+                // If parsing yields null, the list and pageNo stay unchanged and neither
+                // finishRefresh() nor finishLoadMore() is called.
                 if (data != null) {
                     pageNo = data.getPageNo();
                     refreshView.setEnableLoadMore(data.isMore());
@@ -139,8 +139,8 @@ public class WaitEvaluateFragment extends BaseFragment
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         if (pageNo != null) {
-            // Requests the page after the last one received. With no page yet, j() is called on
-            // the layout instead.
+            // Requests the page after the last one received. With no page yet,
+            // finishLoadMoreWithNoMoreData() is called on the layout instead.
             loadOrders(pageNo + 1, 424);
         } else {
             refreshlayout.finishLoadMoreWithNoMoreData();

@@ -47,8 +47,8 @@ public class WaitPayFragment extends BaseFragment
     private CommodityOrderAdapter adapter;
 
     /**
-     * Page number from the last successful response. While it is null, load-more calls j() instead
-     * of requesting a page.
+     * Page number from the last successful response. While it is null, load-more calls
+     * finishLoadMoreWithNoMoreData() instead of requesting a page.
      */
     private Integer pageNo;
 
@@ -104,7 +104,7 @@ public class WaitPayFragment extends BaseFragment
                 refreshView.finishLoadMore();
             }
             break;
-            // A failed refresh empties the list and calls both g() and h().
+            // A failed refresh empties the list and calls both finishRefresh() and finishLoadMore().
             case 423: {
                 refreshView.finishRefresh();
                 adapter.showError();

@@ -45,7 +45,7 @@ public class WaitReceiverGoodsFragment extends BaseFragment implements
     private CommodityOrderAdapter adapter;
     /**
      * Stays null until the first page loads; while it is null, loading more does not request
-     * anything and only calls j() on the layout.
+     * anything and only calls finishLoadMoreWithNoMoreData() on the layout.
      */
     private Integer pageNo;
     /**

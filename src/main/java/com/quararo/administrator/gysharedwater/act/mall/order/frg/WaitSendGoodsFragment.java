@@ -42,7 +42,7 @@ public class WaitSendGoodsFragment extends BaseFragment implements OnLoadMoreLis
     private CommodityOrderAdapter adapter;
     /**
      * Stays null until the first page loads; while it is null, loading more does not request
-     * anything and only calls j() on the layout.
+     * anything and only calls finishLoadMoreWithNoMoreData() on the layout.
      */
     private Integer pageNo;
 
