@@ -67,7 +67,7 @@ public class ProfileJobsTest {
         host.stop();
     }
 
-    /** Job 1: 我的地址 lists 44's addresses; set default and delete (45) change the server and the rows. */
+    /** 我的地址 lists 44's addresses; set default and delete (45) change the server and the rows. */
     @Test
     public void manageAddresses() throws Exception {
         openFeature(USER, "我的地址");
@@ -81,7 +81,7 @@ public class ProfileJobsTest {
         assertFalse(host.texts().contains("张晓明"));
     }
 
-    /** Job 1: an address added with the area picker (12, level by level) is saved by 47 and listed; editing keeps its id. */
+    /** An address added with the area picker (12, level by level) is saved by 47 and listed; editing keeps its id. */
     @Test
     public void addAndEditAddress() throws Exception {
         openFeature(USER, "我的地址");
@@ -134,7 +134,7 @@ public class ProfileJobsTest {
         assertEquals(calls + 3, host.server.calls().size());   // only the area picker's three levels (12)
     }
 
-    /** Job 1: the order confirmation picks an address (actionType 1) and shows the one returned. */
+    /** The order confirmation picks an address (actionType 1) and shows the one returned. */
     @Test
     public void pickAddressForOrder() throws Exception {
         signInAndLaunch(USER);
@@ -156,7 +156,7 @@ public class ProfileJobsTest {
         assertEquals("收货人：张建华", host.text("txv_receiver"));
     }
 
-    /** Job 2: notices (40) from the home tab; 消息管理 deletes the checked ones (41) and the button forgets the count. */
+    /** Notices (40) from the home tab; 消息管理 deletes the checked ones (41) and the button forgets the count. */
     @Test
     public void messagesNoticeAndDelete() throws Exception {
         signInAndLaunch(USER);
@@ -184,7 +184,7 @@ public class ProfileJobsTest {
         assertEquals("删除", host.text("btn_delete"));
     }
 
-    /** Job 2: the home tab's notice line opens the announcements (67), newest first. */
+    /** The home tab's notice line opens the announcements (67), newest first. */
     @Test
     public void systemAnnouncements() throws Exception {
         signInAndLaunch(USER);
@@ -196,7 +196,7 @@ public class ProfileJobsTest {
         assertTrue(shown.contains("建议每周使用一次强力冲洗功能。"));
     }
 
-    /** Job 3: settings show the version and cache, clear it, open about us; logout stops sending the old token. */
+    /** Settings show the version and cache, clear it, open about us; logout stops sending the old token. */
     @Test
     public void settingsAndLogout() throws Exception {
         openMe(USER);
@@ -226,7 +226,7 @@ public class ProfileJobsTest {
         assertEquals("", last.get("token").getAsString());
     }
 
-    /** Job 4: the profile (42); the avatar from the album is uploaded (15) and set (43 op 0); the nickname is changed (op 1). */
+    /** The profile (42); the avatar from the album is uploaded (15) and set (43 op 0); the nickname is changed (op 1). */
     @Test
     public void profileAvatarAndNickname() throws Exception {
         openPersonal(USER);
@@ -266,7 +266,7 @@ public class ProfileJobsTest {
         assertEquals("小明", host.text("txv_nick_name"));
     }
 
-    /** Job 5: verify the phone (3, 1002), then change it (3, 1003; 43 op 2). */
+    /** Verify the phone (3, 1002), then change it (3, 1003; 43 op 2). */
     @Test
     public void verifyAndChangePhone() throws Exception {
         openPersonal(USER);
@@ -286,7 +286,7 @@ public class ProfileJobsTest {
         assertEquals("13911112222", host.server.state().find("users", "userId", 10001).get("phone").getAsString());
     }
 
-    /** Job 5's slips: the phone screen opened before the profile loaded shows no phone; a failed 43 takes its progress down. */
+    /** Slips: the phone screen opened before the profile loaded shows no phone; a failed 43 takes its progress down. */
     @Test
     public void phoneScreensOnFailure() throws Exception {
         signInAndLaunch(USER);
@@ -306,7 +306,7 @@ public class ProfileJobsTest {
         assertFalse(host.current().isFinishing());
     }
 
-    /** Job 6: the pay password from settings, with the SMS code (1004), saved by 43 op 6. */
+    /** The pay password from settings, with the SMS code (1004), saved by 43 op 6. */
     @Test
     public void setPayPassword() throws Exception {
         openMe("13800000002");
@@ -327,7 +327,7 @@ public class ProfileJobsTest {
         assertEquals("246810", user("13800000002").get("payPassword").getAsString());
     }
 
-    /** Job 6: opened for a result (isForResult) from a payment screen, it hands the result back. */
+    /** Opened for a result (isForResult) from a payment screen, it hands the result back. */
     @Test
     public void payPasswordForResult() throws Exception {
         signInAndLaunch("13800000002");
@@ -346,7 +346,7 @@ public class ProfileJobsTest {
         assertEquals("135790", user("13800000002").get("payPassword").getAsString());
     }
 
-    /** Job 7: the recommender ID (43 op 3) from the profile's row, while it is the default one. */
+    /** The recommender ID (43 op 3) from the profile's row, while it is the default one. */
     @Test
     public void setRecommender() throws Exception {
         openPersonal(USER);
@@ -364,7 +364,7 @@ public class ProfileJobsTest {
         assertEquals("10003", host.text("txv_recommender"));
     }
 
-    /** Job 8: my QR code encodes 69's share link; copy puts the link on the clipboard. */
+    /** My QR code encodes 69's share link; copy puts the link on the clipboard. */
     @Test
     public void myQrCode() throws Exception {
         openFeature(AGENT, "分享二维码");
@@ -380,7 +380,7 @@ public class ProfileJobsTest {
         assertEquals(link, clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** Job 9: my team shows 38's count and pages its members (10 a page). */
+    /** My team shows 38's count and pages its members (10 a page). */
     @Test
     public void myTeam() throws Exception {
         for (int i = 0; i < 11; i++) {
@@ -402,7 +402,7 @@ public class ProfileJobsTest {
         assertEquals(13, list.getAdapter().getItemCount());
     }
 
-    /** Job 10: the help centre link (70) opens in UrlActivity; an empty link is refused with "链接错误". */
+    /** The help centre link (70) opens in UrlActivity; an empty link is refused with "链接错误". */
     @Test
     public void webPages() throws Exception {
         String url = host.server.state().doc("service").get("commonProblemUrl").getAsString();
@@ -421,7 +421,7 @@ public class ProfileJobsTest {
         assertNull(shadowOf(host.app).getNextStartedActivity());
     }
 
-    /** Job 11: feedback from the service tab is sent with msgParams (6); an empty one is refused. */
+    /** Feedback from the service tab is sent with msgParams (6); an empty one is refused. */
     @Test
     public void feedback() throws Exception {
         signInAndLaunch(USER);

@@ -38,7 +38,7 @@ import java.util.List;
 import standin.server.MallEndpoints;
 import standin.start.Host;
 
-/** Mall jobs 7-10: confirm and pay, my orders (cancel, confirm receipt), order detail and logistics, review with a photo. */
+/** Mall: confirm and pay, my orders (cancel, confirm receipt), order detail and logistics, review with a photo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a tall phone: every row on screen
 public class MallOrderTest {
@@ -55,7 +55,7 @@ public class MallOrderTest {
         host.stop();
     }
 
-    /** Job 7: cart → confirm order (whole count, default address, totals), another address chosen → submit → pay-password dialog → paid from integral. */
+    /** Cart → confirm order (whole count, default address, totals), another address chosen → submit → pay-password dialog → paid from integral. */
     @Test
     public void confirmOrderAndPay() throws Exception {
         host.guideSeen();
@@ -93,7 +93,7 @@ public class MallOrderTest {
         assertTrue(host.server.state().rows("mallCart", l -> l.get("formatId").getAsLong() == 1011).isEmpty());
     }
 
-    /** Job 8: me → 待付款 cancels an unpaid order; back, me → 待收货 confirms receipt; the status moves on the server. */
+    /** Me → 待付款 cancels an unpaid order; back, me → 待收货 confirms receipt; the status moves on the server. */
     @Test
     public void myOrdersCancelAndConfirmReceipt() throws Exception {
         openOrders("txv_wait_pay");
@@ -113,7 +113,7 @@ public class MallOrderTest {
         assertNull(shown("txv_confirm_receive"));
     }
 
-    /** Job 9: an unpaid order's detail pays (a wrong password is refused), the stand-in ships it, logistics shows the parcel. */
+    /** An unpaid order's detail pays (a wrong password is refused), the stand-in ships it, logistics shows the parcel. */
     @Test
     public void orderDetailPayAndLogistics() throws Exception {
         openOrders("txv_wait_pay");
@@ -142,7 +142,7 @@ public class MallOrderTest {
         assertTrue(host.texts().contains("顺丰速运已收取快件"));
     }
 
-    /** Job 10: a received order's review (of its first product of two): stars by a tap, text, a photo from the gallery uploaded by 15; the order completes. */
+    /** A received order's review (of its first product of two): stars by a tap, text, a photo from the gallery uploaded by 15; the order completes. */
     @Test
     public void reviewWithPhoto() throws Exception {
         openOrders("txv_wait_evaluation");

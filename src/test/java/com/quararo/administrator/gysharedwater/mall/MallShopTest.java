@@ -36,7 +36,7 @@ import java.util.List;
 
 import standin.start.Host;
 
-/** Mall jobs 1-6: mall home, search, results, commodity detail, format and cart, the shopping cart. */
+/** Mall: mall home, search, results, commodity detail, format and cart, the shopping cart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a tall phone: every row on screen
 public class MallShopTest {
@@ -53,7 +53,7 @@ public class MallShopTest {
         host.stop();
     }
 
-    /** Job 1: home → 积分商城 shows 22's series; each series' page shows its commodities from 24. */
+    /** Home → 积分商城 shows 22's series; each series' page shows its commodities from 24. */
     @Test
     public void mallHome() throws Exception {
         openMall();
@@ -65,7 +65,7 @@ public class MallShopTest {
         assertFalse(host.texts().contains("PP棉滤芯（5微米）"));
     }
 
-    /** Jobs 2 and 3: a search keeps its text in the history and lists the matching titles; an empty one keeps none; delete clears it. */
+    /** A search keeps its text in the history and lists the matching titles; an empty one keeps none; delete clears it. */
     @Test
     public void searchAndResults() throws Exception {
         openMall();
@@ -89,7 +89,7 @@ public class MallShopTest {
         assertFalse(host.texts().contains("滤芯"));
     }
 
-    /** Job 4: a commodity's banner, introduction and reviews; a review photo opens big. */
+    /** A commodity's banner, introduction and reviews; a review photo opens big. */
     @Test
     public void commodityDetail() throws Exception {
         openDetail("PP棉滤芯（5微米）");
@@ -107,7 +107,7 @@ public class MallShopTest {
         assertNotNull(host.find(PhotoView.class));
     }
 
-    /** Job 5: a format picked in the dialog goes into the cart (badge = 27's count); exchange now confirms one unit of it. */
+    /** A format picked in the dialog goes into the cart (badge = 27's count); exchange now confirms one unit of it. */
     @Test
     public void formatToCartAndExchange() throws Exception {
         openDetail("PP棉滤芯（5微米）");
@@ -123,7 +123,7 @@ public class MallShopTest {
         assertTrue(shown.toString(), shown.contains("PP棉滤芯（5微米）") && shown.contains("共1件") && shown.contains("330.00"));
     }
 
-    /** Job 6 and the cart's rules: selection follows the rows after a delete; totals; server-checked counts; settle. */
+    /** The cart's rules: selection follows the rows after a delete; totals; server-checked counts; settle. */
     @Test
     public void shoppingCart() throws Exception {
         openMall();

@@ -46,7 +46,7 @@ import java.util.TimeZone;
 import q.rorbin.badgeview.QBadgeView;
 import standin.start.Host;
 
-/** Jobs 2-7 of the main screen: the login gate, the four tabs with what the stand-in server holds, the arrears prompt. */
+/** The main screen: the login gate, the four tabs with what the stand-in server holds, the arrears prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
     private static final String USER = "13800000001", STAFF = "13800000002", AGENT = "13800000003";
@@ -66,7 +66,7 @@ public class MainJobsTest {
         TimeZone.setDefault(zone);
     }
 
-    /** Job 2: without a token another tab opens the login screen and the page stays; with one the tab switches. */
+    /** Without a token another tab opens the login screen and the page stays; with one the tab switches. */
     @Test
     public void tabsNeedLogin() throws Exception {
         launchMain(null);
@@ -83,7 +83,7 @@ public class MainJobsTest {
         assertNull(shadowOf(host.app).getNextStartedActivity());
     }
 
-    /** Job 3: the home tab shows 66's notice, banner and news, 59's devices, 39's badge; its grid opens the screens. */
+    /** The home tab shows 66's notice, banner and news, 59's devices, 39's badge; its grid opens the screens. */
     @Test
     public void homeTab() throws Exception {
         host.guideSeen();
@@ -116,7 +116,7 @@ public class MainJobsTest {
         assertEquals(1, pager().getCurrentItem());
     }
 
-    /** Job 4: the devices tab pages 59's list (pull up for more, pull down to start over) and filters by 57's groups. */
+    /** The devices tab pages 59's list (pull up for more, pull down to start over) and filters by 57's groups. */
     @Test
     public void devicesTab() throws Exception {
         launchMain(AGENT);
@@ -140,7 +140,7 @@ public class MainJobsTest {
         for (int i = 0; i < 4; i++) assertEquals("商铺", devices.getItem(i).getGroupName());
     }
 
-    /** Job 4, empty list: the hint and the prompt whose confirm leads to the install reservation. */
+    /** Empty list: the hint and the prompt whose confirm leads to the install reservation. */
     @Test
     public void devicesTabEmptyLeadsToInstall() throws Exception {
         launchMain(STAFF);
@@ -150,7 +150,7 @@ public class MainJobsTest {
         assertEquals("ReserveInstallActivity", started(null));
     }
 
-    /** Job 5: the service tab's process links from 68 open UrlActivity, feedback opens FeedbackActivity, the phone shows. */
+    /** The service tab's process links from 68 open UrlActivity, feedback opens FeedbackActivity, the phone shows. */
     @Test
     public void serviceTab() throws Exception {
         launchMain(USER);
@@ -182,7 +182,7 @@ public class MainJobsTest {
         assertEquals(RefreshState.None, refresh.getState());
     }
 
-    /** Job 6: the me tab shows 70's user centre and each entry opens its screen; the grid follows role and agentFlag. */
+    /** The me tab shows 70's user centre and each entry opens its screen; the grid follows role and agentFlag. */
     @Test
     public void meTab() throws Exception {
         JsonObject order = new JsonObject();
@@ -223,7 +223,7 @@ public class MainJobsTest {
         assertFalse(host.texts().contains("机器回收"));
     }
 
-    /** Job 6 by role: staff get the recycle entry and the service-order row, which open their screens. */
+    /** By role: staff get the recycle entry and the service-order row, which open their screens. */
     @Test
     public void meTabForStaff() throws Exception {
         launchMain(STAFF);
@@ -239,7 +239,7 @@ public class MainJobsTest {
         assertFalse(host.texts().contains("我的团队"));
     }
 
-    /** Job 7: arrears above 0 open the prompt; its confirm opens the recharge fragment. */
+    /** Arrears above 0 open the prompt; its confirm opens the recharge fragment. */
     @Test
     public void arrearsPromptLeadsToRecharge() throws Exception {
         host.server.state().user(USER).getAsJsonObject("account").addProperty("arrears", 12.5);

@@ -70,7 +70,7 @@ public class ReserveTest {
         host.stop();
     }
 
-    /** Job 1: home → 预约服务 opens the menu, whose five entries open the five forms. */
+    /** Home → 预约服务 opens the menu, whose five entries open the five forms. */
     @Test
     public void menuOpensEachForm() throws Exception {
         host.launch();
@@ -86,7 +86,7 @@ public class ReserveTest {
                 ReserveReturnActivity.class.getName()), opened);
     }
 
-    /** Job 2: home → 预约服务 → 申请安装; device, date, contact, area, package, agreement; submit opens the order to pay. */
+    /** Home → 预约服务 → 申请安装; device, date, contact, area, package, agreement; submit opens the order to pay. */
     @Test
     public void installIsSubmittedAndAwaitsPayment() throws Exception {
         openForm("txv_install");
@@ -114,7 +114,7 @@ public class ReserveTest {
         assertTrue(host.texts().contains("待付款"));
     }
 
-    /** Job 3: move, filter change and return, each with its device, date and contact, are submitted; the return keeps the device's area. */
+    /** Move, filter change and return, each with its device, date and contact, are submitted; the return keeps the device's area. */
     @Test
     public void moveFilterRepairAndReturnAreSubmitted() throws Exception {
         openForm("txv_mobile_machine");
@@ -151,7 +151,7 @@ public class ReserveTest {
         assertTrue(host.current().isFinishing());
     }
 
-    /** Job 3, repair: its fee (13) and a photo (15); its detail shows the device's address and the photo; the balance pays it. */
+    /** Repair: its fee (13) and a photo (15); its detail shows the device's address and the photo; the balance pays it. */
     @Test
     public void repairWithPhotoIsPaidByBalance() throws Exception {
         openForm("txv_maintain");
@@ -243,7 +243,7 @@ public class ReserveTest {
         for (JsonObject call : host.server.calls()) assertTrue(call.get("n").getAsInt() != 14);
     }
 
-    /** Job 4: me → 预约记录; the tabs list the user's orders by type; a pending order is cancelled from its row. */
+    /** Me → 预约记录; the tabs list the user's orders by type; a pending order is cancelled from its row. */
     @Test
     public void recordsListOrdersByTypeAndCancelOne() throws Exception {
         openRecords();
@@ -257,7 +257,7 @@ public class ReserveTest {
         assertFalse(host.texts().contains("待付款"));
     }
 
-    /** Job 5: a pending order's detail shows its fee; Alipay leaves it unpaid, the balance with the pay password pays it. */
+    /** A pending order's detail shows its fee; Alipay leaves it unpaid, the balance with the pay password pays it. */
     @Test
     public void detailPaysByBalanceWithThePayPassword() throws Exception {
         openMoveOrder();
@@ -274,7 +274,7 @@ public class ReserveTest {
         assertEquals(148.5, host.server.state().user("13800000001").getAsJsonObject("account").get("cash").getAsDouble(), 0);
     }
 
-    /** Job 5: without a pay password the balance payment asks to set one; once it is set, the move is paid with it. */
+    /** Without a pay password the balance payment asks to set one; once it is set, the move is paid with it. */
     @Test
     public void missingPayPasswordIsSetUpThenPays() throws Exception {
         host.server.state().user("13800000001").remove("payPassword");
@@ -296,7 +296,7 @@ public class ReserveTest {
         assertEquals(2, host.server.state().find("reserveOrders", "orderId", 5104).get("status").getAsInt());
     }
 
-    /** Job 6: a finished repair is rated from its row (前往评价) with stars and a comment. */
+    /** A finished repair is rated from its row (前往评价) with stars and a comment. */
     @Test
     public void finishedServiceIsEvaluated() throws Exception {
         openRecords();

@@ -20,7 +20,7 @@ import java.time.Duration;
 
 import standin.start.Host;
 
-/** Job 1: the start screen leads to the guide on a first run and after a version change, else to the main screen. */
+/** The start screen leads to the guide on a first run and after a version change, else to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private Host host;

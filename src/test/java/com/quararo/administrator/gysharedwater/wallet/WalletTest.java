@@ -51,7 +51,7 @@ public class WalletTest {
         host.stop();
     }
 
-    /** Job 1: home → 我的钱包 shows the server's balances. */
+    /** Home → 我的钱包 shows the server's balances. */
     @Test
     public void walletShowsBalances() throws Exception {
         openHomeFeature("13800000001", "我的钱包");
@@ -62,7 +62,7 @@ public class WalletTest {
     }
 
     /**
-     * Job 2: the arrears prompt leads to the recharge; Alipay answers unpaid, WeChat paid (the test's own call)
+     * The arrears prompt leads to the recharge; Alipay answers unpaid, WeChat paid (the test's own call)
      * credits the wallet, settles the arrears and shows the result screen.
      */
     @Test
@@ -91,7 +91,7 @@ public class WalletTest {
         assertEquals(0, account("13800000001").get("arrears").getAsDouble(), 0.001);
     }
 
-    /** Job 3 and its checks: empty, all, over the balance, then 120.5 (decimals) withdrawn to Alipay with the pay password. */
+    /** Checks: empty, all, over the balance, then 120.5 (decimals) withdrawn to Alipay with the pay password. */
     @Test
     public void withdrawChecksThenDecimalAmount() throws Exception {
         openWallet("13800000003");
@@ -113,7 +113,7 @@ public class WalletTest {
         assertEquals(8530.3, account("13800000003").get("cash").getAsDouble(), 0.001);
     }
 
-    /** Job 4: a wrong pay password is asked again, the right one moves the cash to the other user. */
+    /** A wrong pay password is asked again, the right one moves the cash to the other user. */
     @Test
     public void transferWithPayPassword() throws Exception {
         openWallet("13800000003");
@@ -133,7 +133,7 @@ public class WalletTest {
         assertEquals(568.5, account("13800000001").get("cash").getAsDouble(), 0.001);
     }
 
-    /** Job 4's checks: each field, whole hundreds, the balance, and no pay password leading to setting one. */
+    /** Checks: each field, whole hundreds, the balance, and no pay password leading to setting one. */
     @Test
     public void transferChecks() throws Exception {
         openWallet("13800000002");
@@ -162,7 +162,7 @@ public class WalletTest {
         assertEquals(1520, account("13800000002").get("cash").getAsDouble(), 0.001);
     }
 
-    /** Job 5: me → integral shows its rule; cash moves into integral with the pay password. */
+    /** Me → integral shows its rule; cash moves into integral with the pay password. */
     @Test
     public void integralFromBalance() throws Exception {
         openMe("13800000001");
@@ -179,7 +179,7 @@ public class WalletTest {
         assertEquals(218.5, account("13800000001").get("cash").getAsDouble(), 0.001);
     }
 
-    /** Job 6: me → recall account shows its balance; its 明细 lists that account's lines only. */
+    /** Me → recall account shows its balance; its 明细 lists that account's lines only. */
     @Test
     public void recallAccountAndItsRecords() throws Exception {
         openMe("13800000003");
@@ -192,7 +192,7 @@ public class WalletTest {
         assertFalse(host.texts().contains("团队佣金"));
     }
 
-    /** Job 7: the wallet's statement with its totals, by type (picking a month fails on DateUtil's blank patterns). */
+    /** The wallet's statement with its totals, by type (picking a month fails on DateUtil's blank patterns). */
     @Test
     public void transactionRecordsByType() throws Exception {
         openWallet("13800000001");
@@ -208,7 +208,7 @@ public class WalletTest {
         assertTrue(host.texts().contains("微信充值"));
     }
 
-    /** Job 8: me → 成为合伙人: the fee; the protocol check; the wallet too short; Alipay unpaid; paid, the user is a partner. */
+    /** Me → 成为合伙人: the fee; the protocol check; the wallet too short; Alipay unpaid; paid, the user is a partner. */
     @Test
     public void becomePartner() throws Exception {
         openMe("13800000001");
