@@ -183,7 +183,7 @@ public class ModuleDialogFragment extends DialogFragment implements ResponseCall
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The two onAttach overloads split on API 23, so exactly one of them calls attachListener.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             attachListener(activity);
         }
     }
@@ -191,7 +191,7 @@ public class ModuleDialogFragment extends DialogFragment implements ResponseCall
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             attachListener(context);
         }
 

@@ -281,7 +281,7 @@ public class ModuleFragment extends Fragment implements BackPressListener, Respo
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Split on API 23 together with the Context overload, so attachListener runs exactly once.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             attachListener(activity);
         }
 
@@ -305,7 +305,7 @@ public class ModuleFragment extends Fragment implements BackPressListener, Respo
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             attachListener(context);
         }
 
