@@ -124,7 +124,7 @@ public class ModuleActivity extends AppCompatActivity
         showToast((Integer) taskId, errorMessage);
     }
 
-    protected void showToast(int userId, String message) {
+    protected void showToast(int requestCode, String message) {
         ToastUtils.show(this, message);
     }
 

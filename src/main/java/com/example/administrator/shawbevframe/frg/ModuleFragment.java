@@ -198,20 +198,20 @@ public class ModuleFragment extends Fragment implements BackPressListener, Respo
     /**
      * 切换fragment
      */
-    public void switchFragment(String frgTag, Bundle args, boolean isIndependent) {
-        switchFragment(frgTag, args, isIndependent, true);
+    public void switchFragment(String fragmentName, Bundle args, boolean addToBackStack) {
+        switchFragment(fragmentName, args, addToBackStack, true);
     }
 
-    public void switchFragment(String frgTag, Bundle args, boolean isIndependent, boolean isAddToBackStack) {
+    public void switchFragment(String fragmentName, Bundle args, boolean addToBackStack, boolean animate) {
         // Only valid while attached, because switchListener is null after onDetach.
-        switchListener.showFragment(frgTag, args, isIndependent, isAddToBackStack);
+        switchListener.showFragment(fragmentName, args, addToBackStack, animate);
     }
 
     /**
      * 切换fragment
      */
-    public void switchFragment(String frgTag, Bundle args, boolean isIndependent, boolean isAddToBackStack, boolean isAllowLoss) {
-        switchListener.showFragment(frgTag, args, isIndependent, isAddToBackStack, isAllowLoss);
+    public void switchFragment(String fragmentName, Bundle args, boolean addToBackStack, boolean animate, boolean forceNew) {
+        switchListener.showFragment(fragmentName, args, addToBackStack, animate, forceNew);
     }
 
     @Override

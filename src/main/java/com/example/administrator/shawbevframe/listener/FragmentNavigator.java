@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 public interface FragmentNavigator {
 
-    void showFragment(String tag, Bundle args, boolean animate, boolean addToBackStack, boolean clearTop);
+    void showFragment(String fragmentName, Bundle args, boolean addToBackStack, boolean animate, boolean forceNew);
 
-    void showFragment(String tag, Bundle args, boolean animate, boolean addToBackStack);
+    void showFragment(String fragmentName, Bundle args, boolean addToBackStack, boolean animate);
 
     void popBackStack();
 

@@ -62,11 +62,11 @@ public class ShowBigImgDialog extends BaseDialog implements View.OnClickListener
 	/**
 	 * Shows the dialog with the image at the given url.
 	 */
-	public static void show(Context context,FragmentManager manager,String imgsUrl,boolean preventLoss)
+	public static void show(Context context,FragmentManager manager,String imgsUrl,boolean isResumed)
 	{
 		Bundle bundle = new Bundle();
 		bundle.putString( "imgUrl",imgsUrl );
-		getInstance(context,manager,bundle).showDialog(manager, ShowBigImgDialog.class.getName(),preventLoss);
+		getInstance(context,manager,bundle).showDialog(manager, ShowBigImgDialog.class.getName(),isResumed);
 	}
 
 	@Override

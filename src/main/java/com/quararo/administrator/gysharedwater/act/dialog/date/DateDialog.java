@@ -74,10 +74,10 @@ public class DateDialog extends BaseDialog implements View.OnClickListener, OnWh
     /**
      * The listener is replaced on every call, even when an existing instance is reused.
      */
-    public static void show(Context context, FragmentManager manager, DateSelectListener listener, boolean cancelAble) {
+    public static void show(Context context, FragmentManager manager, DateSelectListener listener, boolean isResumed) {
         DateDialog dialog = getOrCreate(context, manager);
         dialog.setDateListener(listener);
-        dialog.showDialog(manager, DateDialog.class.getName(), cancelAble);
+        dialog.showDialog(manager, DateDialog.class.getName(), isResumed);
     }
 
 

@@ -68,10 +68,10 @@ public class YearMonthDialog extends BaseDialog implements View.OnClickListener,
     /**
      * The listener is replaced on each call, including on a reused instance.
      */
-    public static void show(Context context, FragmentManager manager, OnYearMonthSelectedListener listener, boolean cancelAble) {
+    public static void show(Context context, FragmentManager manager, OnYearMonthSelectedListener listener, boolean isResumed) {
         YearMonthDialog dialog = getOrCreate(context, manager);
         dialog.setListener(listener);
-        dialog.showDialog(manager, YearMonthDialog.class.getName(), cancelAble);
+        dialog.showDialog(manager, YearMonthDialog.class.getName(), isResumed);
     }
 
 

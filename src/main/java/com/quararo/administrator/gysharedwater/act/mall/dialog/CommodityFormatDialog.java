@@ -74,12 +74,12 @@ public class CommodityFormatDialog extends BaseDialog implements View.OnClickLis
     /**
      * 显示DialogFragment
      */
-    public static void show(Context context, FragmentManager fragmentManager, CommodityFormatCallback _listener, Bundle bundle, boolean cancelable) {
+    public static void show(Context context, FragmentManager fragmentManager, CommodityFormatCallback _listener, Bundle bundle, boolean isResumed) {
         // When an instance already exists under the class-name tag, it is reused. The new bundle
         // is then ignored and only the listener is replaced.
         CommodityFormatDialog dialog = obtain(context, fragmentManager, bundle);
         dialog.setListener(_listener);
-        dialog.showDialog(fragmentManager, CommodityFormatDialog.class.getName(), cancelable);
+        dialog.showDialog(fragmentManager, CommodityFormatDialog.class.getName(), isResumed);
     }
 
     public static CommodityFormatDialog obtain(Context context, FragmentManager fragmentManager, Bundle bundle) {

@@ -61,10 +61,10 @@ public class EquipmentFilterDialog extends BaseDialog implements EquipmentFilter
      * The tag given to showDialog matches the lookup tag in obtain, which lets later calls find
      * this instance. args must be non-null because onActivityCreated reads viewTop from it.
      */
-    public static void show(Context context, FragmentManager fm, Bundle args,ItemSelectListener listener, boolean cancelOnTouchOutside) {
+    public static void show(Context context, FragmentManager fm, Bundle args,ItemSelectListener listener, boolean isResumed) {
         EquipmentFilterDialog md = obtain(context, fm, args);
         md.setListener(listener);
-        md.showDialog(fm, EquipmentFilterDialog.class.getName(), cancelOnTouchOutside);
+        md.showDialog(fm, EquipmentFilterDialog.class.getName(), isResumed);
     }
 
     private EquipmentFilterAdapter adapter;

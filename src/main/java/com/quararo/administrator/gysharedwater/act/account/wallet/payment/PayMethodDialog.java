@@ -64,10 +64,10 @@ public class PayMethodDialog extends BaseDialog implements View.OnClickListener 
     /**
      * The listener is replaced on every call, so a reused dialog reports to the latest caller.
      */
-    public static void show(Context context, FragmentManager fm, Bundle bundle, PayMethodListener listener, boolean show) {
+    public static void show(Context context, FragmentManager fm, Bundle bundle, PayMethodListener listener, boolean isResumed) {
         PayMethodDialog dialog = PayMethodDialog.getOrCreate(context, fm, bundle);
         dialog.setListener(listener);
-        dialog.showDialog(fm, PayMethodDialog.class.getName(), show);
+        dialog.showDialog(fm, PayMethodDialog.class.getName(), isResumed);
     }
 
 

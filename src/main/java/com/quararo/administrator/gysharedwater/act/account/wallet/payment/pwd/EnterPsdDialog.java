@@ -59,12 +59,12 @@ public class EnterPsdDialog extends BaseDialog implements View.OnClickListener, 
         return (EnterPsdDialog) fragment;
     }
 
-    public static void present(Context context, FragmentManager fragmentManager, Bundle args, PasswordListener listener, boolean isCancelable) {
+    public static void present(Context context, FragmentManager fragmentManager, Bundle args, PasswordListener listener, boolean isResumed) {
         EnterPsdDialog dialog = getInstance(context, fragmentManager, args);
         // Set on every call, also on a reused instance, replacing any earlier listener. It lives
         // only in a field, not in the arguments.
         dialog.setListener(listener);
-        dialog.showDialog(fragmentManager, EnterPsdDialog.class.getName(), isCancelable);
+        dialog.showDialog(fragmentManager, EnterPsdDialog.class.getName(), isResumed);
     }
 
     public void setListener(PasswordListener listener) {
