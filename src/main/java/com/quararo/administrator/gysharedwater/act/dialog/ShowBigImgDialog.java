@@ -26,7 +26,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.example.administrator.shawbevframe.util.ToastUtils;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseDialog;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -81,7 +81,7 @@ public class ShowBigImgDialog extends BaseDialog implements View.OnClickListener
 			String url=bundle.getString("imgUrl");
 			// On success the bitmap goes into photoView; on error a toast is shown and the dialog
 			// is closed.
-			ImageLoader2.with(this).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>()
+			GlideApp.with(this).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>()
 			{
 				@Override
 				public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {

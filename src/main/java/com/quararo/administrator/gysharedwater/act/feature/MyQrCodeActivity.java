@@ -26,7 +26,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
 import com.example.administrator.shawbevframe.util.StatusBarUtils;
 import com.example.administrator.shawbevframe.util.ToastUtils;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseActivity;
 import com.quararo.administrator.gysharedwater.act.feature.image.ImageItem;
@@ -154,7 +154,7 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
             case R.id.txv_wechat_circle:
                 final RespShareInfo shareInfo = GsonHelper.getInstance().fromJson(result, RespShareInfo.class);
                 if (shareInfo != null) {
-                    ImageLoader2.with(this).asBitmap().load(shareInfo.getImg())
+                    GlideApp.with(this).asBitmap().load(shareInfo.getImg())
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(new SimpleTarget<Bitmap>(50, 40) {
                                 @Override

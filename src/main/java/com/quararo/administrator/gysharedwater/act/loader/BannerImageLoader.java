@@ -3,7 +3,7 @@ package com.quararo.administrator.gysharedwater.act.loader;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.youth.banner.loader.ImageLoader;
 
@@ -15,7 +15,7 @@ public class BannerImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         if (path != null) {
-            ImageLoader2.with(context).load((String) path).placeholder(R.color.color_f7f7f7)
+            GlideApp.with(context).load((String) path).placeholder(R.color.color_f7f7f7)
                     .error(R.color.color_f7f7f7).into(imageView);
         }
     }

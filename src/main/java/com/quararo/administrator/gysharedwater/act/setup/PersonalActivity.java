@@ -26,7 +26,7 @@ import com.example.administrator.shawbevframe.util.StatusBarUtils;
 import com.example.administrator.shawbevframe.util.StringUtils;
 import com.example.administrator.shawbevframe.util.ToastUtils;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.auth.AlipayManager;
 import com.quararo.administrator.gysharedwater.auth.LoginTypeListener;
@@ -188,7 +188,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 if (resUpLoadFile == null) {
                     return;
                 }
-                ImageLoader2.with(this).load(resUpLoadFile.getFileSrc())
+                GlideApp.with(this).load(resUpLoadFile.getFileSrc())
                         .transform(new CircleCropTransform())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.ic_user_head_hint)
@@ -251,7 +251,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                     alipayBind = userInfo.getAlipayBind();
                     nickName = userInfo.getNickName();
                     this.phone = userInfo.getPhone();
-                    ImageLoader2.with(this).load(userInfo.getAvatar())
+                    GlideApp.with(this).load(userInfo.getAvatar())
                             .transform(new CircleCropTransform())
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.ic_user_head_hint)

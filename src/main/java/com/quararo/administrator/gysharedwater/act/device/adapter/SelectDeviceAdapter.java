@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseDialog;
 import com.quararo.administrator.gysharedwater.bean.DeviceBean;
@@ -93,7 +93,7 @@ public class SelectDeviceAdapter extends RecyclerView.Adapter<SelectDeviceAdapte
         DeviceBean device = getDevice(position);
 
         if (device != null) {
-            ImageLoader2.with(dialog).load(device.getModelImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_f7f7f7).error(R.color.color_f7f7f7).into(holder.imvDeviceImg);
+            GlideApp.with(dialog).load(device.getModelImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_f7f7f7).error(R.color.color_f7f7f7).into(holder.imvDeviceImg);
             holder.txvDeviceName.setText(device.getBrandsModelName());
             // A recycled holder has its end drawable reset to 0 when not selected, so an old
             // checkmark does not carry over.

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.shawbevframe.adapter.StatusRecyclerAdapter;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.bean.ReserveOrderListBean;
 
@@ -57,7 +57,7 @@ public class SelectedOrderNoAdapter extends StatusRecyclerAdapter{
             // orderNum is passed as a String, so the resource's placeholder must take a string
             // (%s). A %d placeholder would throw.
             holder.txvDeviceNumber.setText(context.getString(R.string.device_order_number, String.valueOf(bean.getOrderNum())));
-            ImageLoader2.with(context).load(bean.getModelImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_f7f7f7).error(R.color.color_f7f7f7).into(holder.imvDeviceImg);
+            GlideApp.with(context).load(bean.getModelImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_f7f7f7).error(R.color.color_f7f7f7).into(holder.imvDeviceImg);
             holder.txvDeviceName.setText(bean.getModelName());
             holder.txvDeviceModel.setText(bean.getBrandsName());
         }

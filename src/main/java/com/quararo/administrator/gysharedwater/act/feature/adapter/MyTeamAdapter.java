@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.shawbevframe.adapter.StatusRecyclerAdapter;
 import com.example.administrator.shawbevframe.util.DateUtil;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.bean.TeamMemberInfoBean;
 import com.quararo.administrator.gysharedwater.transform.CircleCropTransform;
@@ -87,7 +87,7 @@ public class MyTeamAdapter extends StatusRecyclerAdapter {
                 // This label is fixed text. The member's nickname goes into txvTeamName.
                 viewHolder.txvNickName.setText("昵称");
                 viewHolder.txvTeamName.setText(bean.getNickName());
-                ImageLoader2.with(context).load(bean.getUserImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_user_head_hint).transform(new CircleCropTransform()).error(R.drawable.ic_user_head_hint).into(viewHolder.imvUserImg);
+                GlideApp.with(context).load(bean.getUserImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_user_head_hint).transform(new CircleCropTransform()).error(R.drawable.ic_user_head_hint).into(viewHolder.imvUserImg);
             }
         }
     }

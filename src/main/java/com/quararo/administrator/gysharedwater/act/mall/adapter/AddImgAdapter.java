@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.shawbevframe.util.ScreenUtils;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.bean.resp.RespUpLoadFile;
 
@@ -90,7 +90,7 @@ public class AddImgAdapter extends RecyclerView.Adapter<AddImgAdapter.ViewHolder
         } else {
             RespUpLoadFile image = getImage(position);
             if (image != null) {
-                ImageLoader2.with(context).load(image.getFileSrc()).diskCacheStrategy(DiskCacheStrategy.ALL)
+                GlideApp.with(context).load(image.getFileSrc()).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.color.color_f7f7f7).error(R.color.color_f7f7f7).into(holder.imvAddImg);
             }
         }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.shawbevframe.adapter.StatusRecyclerAdapter;
 import com.example.administrator.shawbevframe.util.DecimalUtil;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
 import com.quararo.administrator.gysharedwater.act.mall.CommodityDetailActivity;
@@ -92,7 +92,7 @@ public class CommodityAdapter extends StatusRecyclerAdapter {
     public void bindItem(ViewHolder holder, int position) {
         CommodityBean commodity = getItem(position);
         if (commodity != null) {
-            ImageLoader2.with(fragment)
+            GlideApp.with(fragment)
                     .load(commodity.getListImg())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.color.color_f7f7f7)

@@ -16,7 +16,7 @@ import com.example.administrator.shawbevframe.adapter.StatusRecyclerAdapter;
 import com.example.administrator.shawbevframe.util.DateUtil;
 import com.example.administrator.shawbevframe.util.ScreenUtils;
 import com.example.administrator.shawbevframe.util.StringUtils;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
 import com.quararo.administrator.gysharedwater.act.dialog.ShowBigImgDialog;
@@ -70,7 +70,7 @@ public class CommodityEvaluateAdapter extends StatusRecyclerAdapter {
         CommodityEvaluateBean bean = getItem(position);
         if (bean != null) {
             holder.txvUserName.setText(bean.getNickName());
-            ImageLoader2.with(fragment)
+            GlideApp.with(fragment)
                     .load(bean.getAvatar())
                     .transform(new CircleCropTransform())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -131,7 +131,7 @@ public class CommodityEvaluateAdapter extends StatusRecyclerAdapter {
         params.width = holder.imageWidth;
         params.height = holder.imageHeight;
         imageView.setLayoutParams(params);
-        ImageLoader2
+        GlideApp
                 .with(fragment)
                 .load(imageUrl)
                 .placeholder(R.color.color_f7f7f7)

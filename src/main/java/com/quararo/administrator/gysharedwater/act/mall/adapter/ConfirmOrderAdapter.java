@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.shawbevframe.util.DecimalUtil;
 import com.example.administrator.shawbevframe.util.span.SpanUtil;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
 import com.quararo.administrator.gysharedwater.bean.CommodityOrderBean;
@@ -140,7 +140,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
     public void bindHolder(ViewHolder holder, int position) {
         CommodityOrderBean bean = getItem(position);
         if (bean != null) {
-            ImageLoader2.with(fragment)
+            GlideApp.with(fragment)
                     .load(bean.getProductImg())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.color.color_f7f7f7)

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a list of image URLs, one image per row, loaded through ImageLoader2 with the fragment
+ * Shows a list of image URLs, one image per row, loaded through GlideApp with the fragment
  * given to the constructor rather than the row's context.
  */
 public class IntroduceImgAdapter extends RecyclerView.Adapter {
@@ -56,7 +56,7 @@ public class IntroduceImgAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(ViewHolder holder, int position) {
-        ImageLoader2.with(fragment)
+        GlideApp.with(fragment)
                 .load(getItem(position))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.imvIntroduceImg);

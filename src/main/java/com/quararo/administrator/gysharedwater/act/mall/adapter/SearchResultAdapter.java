@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.shawbevframe.adapter.StatusRecyclerAdapter;
 import com.example.administrator.shawbevframe.util.DecimalUtil;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.bean.CommodityBean;
 
@@ -102,7 +102,7 @@ public class SearchResultAdapter extends StatusRecyclerAdapter {
             holder.txvCommodityName.setText(bean.getProductTitle());
             String integral = DecimalUtil.formatDecimal(String.valueOf(bean.getIntegral()), 2, 4, "积分");
             holder.txvIntegral.setText(integral);
-            ImageLoader2.with(context)
+            GlideApp.with(context)
                     .load(bean.getListImg())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.color.color_f7f7f7)

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.example.administrator.shawbevframe.adapter.StatusRecyclerAdapter;
 import com.example.administrator.shawbevframe.util.DecimalUtil;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.bean.ProductBean;
 import com.quararo.administrator.gysharedwater.bean.ShoppingCartBean;
@@ -152,7 +152,7 @@ public class ShoppingCartAdapter extends StatusRecyclerAdapter
             holder.txvCommodityName.setText(bean.getProductTitle());
             holder.txvCommodityFormat.setText(context.getString(R.string.commodity_format, bean.getFormatName()));
             holder.txvIntegral.setText(DecimalUtil.formatDecimal(bean.getIntegral() + "", 2, 4));
-            ImageLoader2.with(context).load(bean.getProductImg())
+            GlideApp.with(context).load(bean.getProductImg())
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .placeholder(R.color.color_f7f7f7)
                     .error(R.color.color_f7f7f7)

@@ -29,7 +29,7 @@ import com.example.administrator.shawbevframe.util.DecimalUtil;
 import com.example.administrator.shawbevframe.util.ScreenUtils;
 import com.example.administrator.shawbevframe.util.StringUtils;
 import com.google.gson.reflect.TypeToken;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseDialog;
 import com.quararo.administrator.gysharedwater.act.mall.adapter.CommodityFormatAdapter;
@@ -162,7 +162,7 @@ public class CommodityFormatDialog extends BaseDialog implements View.OnClickLis
             adapter.setItems(list);
         }
 
-        ImageLoader2.with(this)
+        GlideApp.with(this)
                 .load(imageUrl)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.shape_bg_f7f7f7_1)

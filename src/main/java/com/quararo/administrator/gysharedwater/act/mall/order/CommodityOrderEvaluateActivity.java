@@ -29,7 +29,7 @@ import com.example.administrator.shawbevframe.util.StatusBarUtils;
 import com.example.administrator.shawbevframe.util.StringUtils;
 import com.example.administrator.shawbevframe.util.ToastUtils;
 import com.example.administrator.shawbevframe.f.network.RequestManager;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.account.TipsActivity;
 import com.quararo.administrator.gysharedwater.act.base.BaseActivity;
@@ -200,7 +200,7 @@ public class CommodityOrderEvaluateActivity extends BaseActivity implements View
                 if (orderProductBean != null) {
                     orderId = BundleUtil.getLongOrNull(bundle, "orderId", -1L);
                     productId = orderProductBean.getProductId();
-                    ImageLoader2.with(this).load(orderProductBean.getProductImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_d5d5d5).error(R.color.color_f7f7f7).into(imvCommodityImg);
+                    GlideApp.with(this).load(orderProductBean.getProductImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_d5d5d5).error(R.color.color_f7f7f7).into(imvCommodityImg);
                     txvCommodityName.setText(orderProductBean.getProductTitle());
                     txvCommodityFormat.setText(getString(R.string.commodity_format, orderProductBean.getFormatName()));
                     txvIntegral.setText(DecimalUtil.formatDecimal(orderProductBean.getIntegral().doubleValue(), 2, 4));

@@ -18,7 +18,7 @@ import com.example.administrator.shawbevframe.util.BundleUtil;
 import com.example.administrator.shawbevframe.util.DecimalUtil;
 import com.example.administrator.shawbevframe.util.StatusBarUtils;
 import com.example.administrator.shawbevframe.util.StringUtils;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseActivity;
 import com.quararo.administrator.gysharedwater.act.mall.order.adapter.LogisticsAdapter;
@@ -98,7 +98,7 @@ public class LogisticsDetailActivity extends BaseActivity implements View.OnClic
                         OrderProductBean product = productList.get(0);
                         if (product != null) {
                             txvCommodityName.setText(product.getProductTitle());
-                            ImageLoader2.with(this)
+                            GlideApp.with(this)
                                     .load(product.getProductImg())
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .placeholder(R.color.color_d5d5d5)

@@ -38,7 +38,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.UrlActivity;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
@@ -353,7 +353,7 @@ public class Navi1Fragment extends BaseFragment implements View.OnClickListener,
             public void displayImage(Context context, Object o, final ImageView imageView) {
                 if (o != null) {
                     final HomeAdvertBean bean = (HomeAdvertBean) o;
-                    ImageLoader2.with(context).load(bean.getImgUrl()).placeholder(R.color.color_f7f7f7)
+                    GlideApp.with(context).load(bean.getImgUrl()).placeholder(R.color.color_f7f7f7)
                             .placeholder(R.color.color_f7f7f7).into(imageView);
                     if (bean.getLinkType().intValue() == 1) {
                         imageView.setOnClickListener(new View.OnClickListener() {

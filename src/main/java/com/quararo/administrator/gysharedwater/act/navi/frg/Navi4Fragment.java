@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.example.administrator.shawbevframe.controls.LNestedScrollview;
 import com.example.administrator.shawbevframe.util.DecimalUtil;
 import com.example.administrator.shawbevframe.util.SpUtils;
@@ -33,7 +34,7 @@ import com.example.administrator.shawbevframe.storage.UserSession;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.account.wallet.IntegralAccountActivity;
 import com.quararo.administrator.gysharedwater.act.account.wallet.MyWalletActivity;
@@ -377,10 +378,10 @@ public class Navi4Fragment extends BaseFragment implements View.OnClickListener,
                         // The user id is formatted through the id_s string resource.
                         txvUserId.setText(getString(R.string.id_s, String.valueOf(data.getUserId())));
                         waitPendingBadge.setBadgeNumber(data.getWaitShipProcess());
-                        ImageLoader2.with(this)
+                        GlideApp.with(this)
                                 .load(data.getAvatar())
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .crossFade()
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .placeholder(R.drawable.ic_user_head_img)
                                 .error(R.drawable.ic_user_head_img)
                                 .into(imvUserImg);

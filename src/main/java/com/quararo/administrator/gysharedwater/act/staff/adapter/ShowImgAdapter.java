@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.shawbevframe.util.ScreenUtils;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class ShowImgAdapter extends RecyclerView.Adapter<ShowImgAdapter.ViewHold
         layoutParams.rightMargin = 0;
         layoutParams.width = holder.itemWidth;
         holder.imvAddImg.setLayoutParams(layoutParams);
-        ImageLoader2.with(context).load(getItem(position)).diskCacheStrategy(DiskCacheStrategy.ALL)
+        GlideApp.with(context).load(getItem(position)).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.color.color_f7f7f7).error(R.color.color_f7f7f7)
                 .into(holder.imvAddImg);
     }

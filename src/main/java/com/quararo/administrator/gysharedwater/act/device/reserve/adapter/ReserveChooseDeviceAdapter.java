@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.bean.DeviceBean;
 
@@ -62,7 +62,7 @@ public class ReserveChooseDeviceAdapter extends RecyclerView.Adapter {
         // A null device leaves the recycled image and name untouched.
         if (device != null) {
 
-            ImageLoader2.with(context).load(device.getModelImg2()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_f7f7f7).error(R.color.color_f7f7f7).into(holder.imvDeviceImg);
+            GlideApp.with(context).load(device.getModelImg2()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_f7f7f7).error(R.color.color_f7f7f7).into(holder.imvDeviceImg);
             holder.txvDeviceName.setText(device.getBrandsModelName());
 
 

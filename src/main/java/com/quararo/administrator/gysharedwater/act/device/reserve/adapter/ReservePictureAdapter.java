@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.shawbevframe.util.StringUtils;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.bean.resp.RespUpLoadFile;
 
@@ -69,7 +69,7 @@ public class ReservePictureAdapter extends RecyclerView.Adapter {
             holder.imvPicture.setImageResource(R.drawable.tianjia);
         } else {
             RespUpLoadFile item = getItem(position);
-            ImageLoader2.with(context).load(item.getFileSrc()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_f7f7f7).error(R.color.color_f7f7f7).into(holder.imvPicture);
+            GlideApp.with(context).load(item.getFileSrc()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_f7f7f7).error(R.color.color_f7f7f7).into(holder.imvPicture);
         }
 
     }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.shawbevframe.util.ScreenUtils;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
 
@@ -71,7 +71,7 @@ public class ShowPictureAdapter extends RecyclerView.Adapter {
         holder.imvAddImg.setLayoutParams(params);
         // Placeholder and error both show color_f7f7f7, so a loading image and a failed one look
         // the same.
-        ImageLoader2.with(fragment).load(getItem(position))
+        GlideApp.with(fragment).load(getItem(position))
                 .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_f7f7f7).error(R.color.color_f7f7f7).into(holder.imvAddImg);
     }
 

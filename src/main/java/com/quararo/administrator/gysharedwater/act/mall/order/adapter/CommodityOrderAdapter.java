@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.shawbevframe.adapter.StatusRecyclerAdapter;
 import com.example.administrator.shawbevframe.util.DecimalUtil;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
 import com.quararo.administrator.gysharedwater.act.mall.order.CommodityOrderEvaluateActivity;
@@ -168,7 +168,7 @@ public class CommodityOrderAdapter extends StatusRecyclerAdapter {
                     EvaluateViewHolder holder = (EvaluateViewHolder) viewHolder;
                     OrderProductBean product = products.get(0);
                     if (product != null) {
-                        ImageLoader2.with(fragment).load(product.getProductImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_d5d5d5).error(R.color.color_f7f7f7).into(holder.imvCommodityImg);
+                        GlideApp.with(fragment).load(product.getProductImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_d5d5d5).error(R.color.color_f7f7f7).into(holder.imvCommodityImg);
                         holder.txvCommodityName.setText(product.getProductTitle());
                         holder.txvCommodityFormat.setText(fragment.getString(R.string.commodity_format, product.getFormatName()));
                         holder.txvIntegral.setText(DecimalUtil.formatDecimal(product.getIntegral().doubleValue(), 2, 4));
@@ -497,7 +497,7 @@ public class CommodityOrderAdapter extends StatusRecyclerAdapter {
     private void addProductView(ViewGroup parent, OrderProductBean product) {
         if (product != null) {
             ProductViewHolder holder = new ProductViewHolder(parent, LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_commodity_order, parent, false));
-            ImageLoader2.with(fragment).load(product.getProductImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_d5d5d5).error(R.color.color_f7f7f7).into(holder.imvCommodityImg);
+            GlideApp.with(fragment).load(product.getProductImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_d5d5d5).error(R.color.color_f7f7f7).into(holder.imvCommodityImg);
             holder.txvCommodityName.setText(product.getProductTitle());
             holder.txvCommodityFormat.setText(fragment.getString(R.string.commodity_format, product.getFormatName()));
             holder.txvIntegral.setText(DecimalUtil.formatDecimal(product.getIntegral().doubleValue(), 2, 4));

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.shawbevframe.util.DecimalUtil;
-import com.quararo.administrator.gysharedwater.ImageLoader2;
+import com.quararo.administrator.gysharedwater.GlideApp;
 import com.quararo.administrator.gysharedwater.R;
 import com.quararo.administrator.gysharedwater.act.base.BaseFragment;
 import com.quararo.administrator.gysharedwater.bean.OrderProductBean;
@@ -68,7 +68,7 @@ public class CommodityOrderDetailListAdapter extends RecyclerView.Adapter {
         // A null entry leaves the row untouched, so a recycled holder keeps the previous product's
         // content.
         if (item != null) {
-            ImageLoader2.with(fragment)
+            GlideApp.with(fragment)
                     .load(item.getProductImg())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.color.color_d5d5d5)
