@@ -174,8 +174,8 @@ public abstract class StatusRecyclerAdapter<VH extends RecyclerView.ViewHolder>
 
         private NoDataHolder(View view) {
             super(view);
-            icon = (ImageView) view.findViewById(R.id.imv_no_data);
-            text = (TextView) view.findViewById(R.id.txv_no_data);
+            icon = view.findViewById(R.id.imv_no_data);
+            text = view.findViewById(R.id.txv_no_data);
         }
     }
 
@@ -186,8 +186,8 @@ public abstract class StatusRecyclerAdapter<VH extends RecyclerView.ViewHolder>
 
         private ErrorHolder(View view) {
             super(view);
-            icon = (ImageView) view.findViewById(R.id.imv_error);
-            text = (TextView) view.findViewById(R.id.txv_error);
+            icon = view.findViewById(R.id.imv_error);
+            text = view.findViewById(R.id.txv_error);
         }
     }
 }

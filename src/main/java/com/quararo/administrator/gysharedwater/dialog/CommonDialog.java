@@ -38,9 +38,9 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_common_dialog);
-        cancelText = (TextView) findViewById(R.id.tv_cancle);
-        confirmText = (TextView) findViewById(R.id.tv_confirm);
-        contentText = (TextView) findViewById(R.id.tv_content);
+        cancelText = findViewById(R.id.tv_cancle);
+        confirmText = findViewById(R.id.tv_confirm);
+        contentText = findViewById(R.id.tv_content);
         confirmText.setOnClickListener(this);
         cancelText.setOnClickListener(this);
         getWindow().setDimAmount(0.5f);      //调节灰色背景透明度[0-1]，默认0.5f

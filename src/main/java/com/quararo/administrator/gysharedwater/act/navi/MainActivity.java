@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
     // setCurrentItem, so this order must match the page order of the adapter.
     for (NaviTab naviTab : NaviTab.values()) {
       View view = getLayoutInflater().inflate(R.layout.item_navi, null);
-      txv = (TextView) view.findViewById(R.id.txv_navi);
+      txv = view.findViewById(R.id.txv_navi);
       drawable = TintUtil.tint(ContextCompat.getDrawable(this, naviTab.getIcon()),
                                ContextCompat.getColorStateList(this, R.color.navi_text_color));
       txv.setText(naviTab.getTitle());

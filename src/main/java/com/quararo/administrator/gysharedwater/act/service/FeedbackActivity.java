@@ -30,16 +30,16 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
 
-        RelativeLayout relHead = (RelativeLayout) findViewById(R.id.rel_head);
+        RelativeLayout relHead = findViewById(R.id.rel_head);
         StatusBarUtils.setTranslucent(this);
         StatusBarUtils.fitStatusBar(this, relHead);
 
-        ImageView imvHeadLeft = (ImageView) findViewById(R.id.imv_head_left);
+        ImageView imvHeadLeft = findViewById(R.id.imv_head_left);
         imvHeadLeft.setVisibility(View.VISIBLE);
         imvHeadLeft.setOnClickListener(this);
         ((TextView) findViewById(R.id.txv_head_title)).setText("意见反馈");
 
-        edtFeedback = (EditText) findViewById(R.id.edt_feedback);
+        edtFeedback = findViewById(R.id.edt_feedback);
         findViewById(R.id.btn_submit).setOnClickListener(this);
     }
 

@@ -21,11 +21,11 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
 
-        RelativeLayout relHead = (RelativeLayout) findViewById(R.id.rel_head);
+        RelativeLayout relHead = findViewById(R.id.rel_head);
         StatusBarUtils.setTranslucent(this);
         StatusBarUtils.fitStatusBar(this, relHead);
 
-        ImageView imvHeadLeft = (ImageView) findViewById(R.id.imv_head_left);
+        ImageView imvHeadLeft = findViewById(R.id.imv_head_left);
         imvHeadLeft.setVisibility(View.VISIBLE);
         imvHeadLeft.setOnClickListener(this);
         ((TextView) findViewById(R.id.txv_head_title)).setText("关于我们");

@@ -411,8 +411,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        Uri imageUri = Uri.fromFile(file);
-        return imageUri;
+        return Uri.fromFile(file);
     }
 
     private CropOptions buildCropOptions() {

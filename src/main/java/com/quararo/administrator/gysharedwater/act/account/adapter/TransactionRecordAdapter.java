@@ -137,7 +137,6 @@ public class TransactionRecordAdapter extends StatusRecyclerAdapter {
 
     public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transaction_record, parent, false);
-        ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 }

@@ -429,14 +429,12 @@ public class ReserveFilterActivity extends BaseActivity implements View.OnClickL
     if (!file.getParentFile().exists()) {
       file.getParentFile().mkdirs();
     }
-    Uri imageUri = Uri.fromFile(file);
-    return imageUri;
+    return Uri.fromFile(file);
   }
 
   private CompressConfig createCompressConfig() {
     // 100 * 1024 = 102400 bytes as the size limit, with at most 800 pixels.
-    CompressConfig config = new CompressConfig.Builder().setMaxSize(100 * 1024).setMaxPixel(800).create();
-    return config;
+    return new CompressConfig.Builder().setMaxSize(100 * 1024).setMaxPixel(800).create();
   }
 
   @Override

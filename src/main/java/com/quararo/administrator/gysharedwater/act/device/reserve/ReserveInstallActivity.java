@@ -546,11 +546,10 @@ public class ReserveInstallActivity extends BaseActivity implements
 
     private CompressConfig createCompressConfig() {
         // This limits the file to 100 * 1024 = 102400 bytes and the image to 800 pixels.
-        CompressConfig compressConfig = new CompressConfig.Builder()
+        return new CompressConfig.Builder()
                 .setMaxSize(100 * 1024)
                 .setMaxPixel(800)
                 .create();
-        return compressConfig;
     }
 
     private Uri createCaptureUri() {
@@ -560,8 +559,7 @@ public class ReserveInstallActivity extends BaseActivity implements
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        Uri imageUri = Uri.fromFile(file);
-        return imageUri;
+        return Uri.fromFile(file);
     }
 
     @Override

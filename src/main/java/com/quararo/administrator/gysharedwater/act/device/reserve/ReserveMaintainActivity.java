@@ -160,11 +160,10 @@ public class ReserveMaintainActivity extends BaseActivity implements View.OnClic
      * before upload.
      */
     private CompressConfig createCompressConfig() {
-        CompressConfig compressConfig = new CompressConfig.Builder()
+        return new CompressConfig.Builder()
                 .setMaxSize(100 * 1024)
                 .setMaxPixel(800)
                 .create();
-        return compressConfig;
     }
 
     /**
