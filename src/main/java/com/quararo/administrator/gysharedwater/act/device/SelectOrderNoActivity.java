@@ -67,14 +67,14 @@ public class SelectOrderNoActivity extends BaseActivity implements View.OnClickL
     /*****************************************
      * Order list requests
      *****************************************/
-    private void requestOrders(Integer pageSpec, int requestCode) {
+    private void requestOrders(Integer requestPageNo, int requestCode) {
         //1.填充参数
         String url = ApiPaths.getPath(19);
 
-        JSONObject p = RequestParams.orderQueryParams(pageSpec, null, 0, 0, 2, null, null, null, null, null, 1);
+        JSONObject params = RequestParams.orderQueryParams(requestPageNo, null, 0, 0, 2, null, null, null, null, null, 1);
 
         //2.请求
-        RequestManager.getInstance(this).postJson(this,requestCode, url, p, this);
+        RequestManager.getInstance(this).postJson(this,requestCode, url, params, this);
     }
 
     @Override

@@ -212,7 +212,7 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
         }
 
         protected ImageItem buildShareImage(Integer... params) {
-            Bitmap finlImg = null;
+            Bitmap finalImg = null;
             Context c = contextRef.get();
             // If the activity is gone, an item with a null bitmap is still returned; deliverResult
             // then finds no context and does nothing.
@@ -227,10 +227,10 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
                 // background gives a 300-pixel QR code.
                 int qrImgWidth = width * 4 / 10;
                 Bitmap qrImg = QRCodeEncoder.syncEncodeQRCode(qrCodeContent, qrImgWidth, Color.BLACK, null);
-                finlImg = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                finalImg = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 try {
                     // Draw the QR code centred on the share background
-                    Canvas canvas = new Canvas(finlImg);
+                    Canvas canvas = new Canvas(finalImg);
                     canvas.drawBitmap(sourceImg, 0, 0, null);
                     // The QR code is square, so its width serves for both offsets: on a 750 by
                     // 1000 background it lands at (225, 350).
@@ -239,7 +239,7 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
                     canvas.restore();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    finlImg = null;
+                    finalImg = null;
                 }
             }
             // After cancel, AsyncTask skips onPostExecute, so returning null here only avoids
@@ -248,7 +248,7 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
                 return null;
             }
             ImageItem imageItem = new ImageItem();
-            imageItem.setBitmap(finlImg);
+            imageItem.setBitmap(finalImg);
             imageItem.setSortIndex(params[0]);
             return imageItem;
         }

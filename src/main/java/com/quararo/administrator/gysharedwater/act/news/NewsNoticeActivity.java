@@ -169,10 +169,10 @@ public class NewsNoticeActivity extends BaseActivity implements View.OnClickList
         adapter = new NewsNoticeAdapter();
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ListDividerDecoration riderItemDecoration = new ListDividerDecoration(20, 0);
-        riderItemDecoration.setDrawFirst(true);
-        riderItemDecoration.setDrawLast(true);
-        recyclerView.addItemDecoration(riderItemDecoration);
+        ListDividerDecoration dividerDecoration = new ListDividerDecoration(20, 0);
+        dividerDecoration.setDrawFirst(true);
+        dividerDecoration.setDrawLast(true);
+        recyclerView.addItemDecoration(dividerDecoration);
         recyclerView.setAdapter(adapter);
     }
 

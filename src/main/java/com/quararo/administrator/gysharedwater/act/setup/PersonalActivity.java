@@ -176,10 +176,10 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 
         switch (responseId) {
             case 10:
-                RespAlipayLogin respBj = GsonHelper.getInstance().fromJson(result, RespAlipayLogin.class);
+                RespAlipayLogin respAlipayLogin = GsonHelper.getInstance().fromJson(result, RespAlipayLogin.class);
                 dismissProgress();
-                if (respBj != null) {
-                    AlipayManager.getInstance().login(this, respBj.getAlipayLogin(), this);
+                if (respAlipayLogin != null) {
+                    AlipayManager.getInstance().login(this, respAlipayLogin.getAlipayLogin(), this);
                 }
                 break;
             case 15:

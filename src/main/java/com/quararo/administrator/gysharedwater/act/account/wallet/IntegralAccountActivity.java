@@ -231,9 +231,9 @@ public class IntegralAccountActivity extends BaseActivity implements View.OnClic
                             if (payPwdSet == 1) {
                                 EnterPsdDialog.present(this, getSupportFragmentManager(), null, this, isActivityResumed());
                             } else {
-                                Bundle bundleP = new Bundle();
-                                bundleP.putString("msg", "您还没有设置支付密码,前往设置?");
-                                TextPromptFragment.showPrompt(this, getSupportFragmentManager(), bundleP, this, isActivityResumed());
+                                Bundle promptArgs = new Bundle();
+                                promptArgs.putString("msg", "您还没有设置支付密码,前往设置?");
+                                TextPromptFragment.showPrompt(this, getSupportFragmentManager(), promptArgs, this, isActivityResumed());
                             }
                         } else {
                             err = "转入金额不能超过账户可用余额";

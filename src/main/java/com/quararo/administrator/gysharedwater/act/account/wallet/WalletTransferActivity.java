@@ -202,18 +202,18 @@ public class WalletTransferActivity extends BaseActivity implements View.OnClick
                 break;
             case 73:
                 //转账
-                RespAccountTransfer responseTX = GsonHelper.getInstance().fromJson(responseStr, RespAccountTransfer.class);
+                RespAccountTransfer respTransfer = GsonHelper.getInstance().fromJson(responseStr, RespAccountTransfer.class);
                 dismissProgress();
-                if (responseTX != null) {
+                if (respTransfer != null) {
                     // Error 10 means no pay password is set, and error 11 means a wrong password.
                     // Each prompt carries the type that onConfirm(int) acts on.
-                    if (responseTX.getErrCode()==10){
+                    if (respTransfer.getErrCode()==10){
                         Bundle bundle=new Bundle();
                         bundle.putString("msg","您还没有设置支付密码,前往设置?");
                         bundle.putInt("type",1);
                         TextPromptFragment.showPrompt(WalletTransferActivity.this,getSupportFragmentManager(),bundle,this,isActivityResumed());
                         return;
-                    }else if (responseTX.getErrCode()==11){
+                    }else if (respTransfer.getErrCode()==11){
                         Bundle bundle=new Bundle();
                         bundle.putString("msg","支付密码错误,是否重更新输入?");
                         bundle.putInt("type",2);

@@ -260,7 +260,7 @@ public class ReserveInstallActivity extends BaseActivity implements
                 // for request 14.
                 showProgress(null, false);
                 String content = edtServiceContent.getText().toString().trim();
-                String s = ApiPaths.getPath(14);
+                String url = ApiPaths.getPath(14);
                 JSONObject jsonObject = RequestParams.orderCreateParams(
                         0,
                         modelId,
@@ -277,7 +277,7 @@ public class ReserveInstallActivity extends BaseActivity implements
                         adapter.joinImageSrcs(),
                         String.valueOf(rentBean.getOptionsId()));
                 Log.e("hehe", "JSONObject--- " + jsonObject.toString());
-                RequestManager.getInstance(this).postJson(this, 14, s, jsonObject, this);
+                RequestManager.getInstance(this).postJson(this, 14, url, jsonObject, this);
                 return;
             case R.id.txv_protocol:
                 bundle = new Bundle();
@@ -360,17 +360,17 @@ public class ReserveInstallActivity extends BaseActivity implements
     @Override
     public void onRequestSuccess(int requestCode, String result) {
         super.onRequestSuccess(requestCode, result);
-        RespReserveOrder t;
+        RespReserveOrder respReserveOrder;
         switch (requestCode) {
 
             case 14:
-                t = GsonHelper.getInstance().fromJson(result, RespReserveOrder.class);
+                respReserveOrder = GsonHelper.getInstance().fromJson(result, RespReserveOrder.class);
                 dismissProgress();
                 // If the response does not parse, the progress is still dismissed and the form
                 // stays open.
-                if (t != null) {
+                if (respReserveOrder != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putLong("orderId", t.getOrderId());
+                    bundle.putLong("orderId", respReserveOrder.getOrderId());
                     // The form finishes when the order page opens, so Back does not return to the
                     // submitted form.
                     startActivityWithFragmentAndFinish(WXPayEntryActivity.class, InstallDetailFragment.class.getName(), bundle, true);
@@ -523,9 +523,9 @@ public class ReserveInstallActivity extends BaseActivity implements
         Map<String, String> params = new HashMap<>();
         // The "{yyyyMM}" text is sent literally. No substitution happens in this class.
         params.put("path", "/reserve/{yyyyMM}");
-        String s = ApiPaths.getPath(15);
+        String url = ApiPaths.getPath(15);
         RequestManager.getInstance(this).upload(this, 15,
-                s, "file", new File(result.getImage().getCompressPath()), "", params, this);
+                url, "file", new File(result.getImage().getCompressPath()), "", params, this);
     }
 
     @Override
@@ -575,9 +575,9 @@ public class ReserveInstallActivity extends BaseActivity implements
         // at the current time because only the date fields are set.
         calendar.set(year, month - 1, day);
         reserveTime = calendar.getTimeInMillis();
-        StringBuffer s = new StringBuffer();
-        s.append(year).append("年").append(month).append("月").append(day).append("日");
-        txvReserveTime.setText(s.toString());
+        StringBuffer date = new StringBuffer();
+        date.append(year).append("年").append(month).append("月").append(day).append("日");
+        txvReserveTime.setText(date.toString());
     }
 
     @Override
@@ -606,9 +606,9 @@ public class ReserveInstallActivity extends BaseActivity implements
         // Without a location, no request is sent and no progress is shown.
         if (location != null) {
             showProgress(null, false);
-            String s = ApiPaths.getPath(75);
+            String url = ApiPaths.getPath(75);
             JSONObject jsonObject = RequestParams.locationParams(location.getLongitude(), location.getLatitude());
-            RequestManager.getInstance(this).postJson(this, 75, s, jsonObject, this);
+            RequestManager.getInstance(this).postJson(this, 75, url, jsonObject, this);
         }
     }
 

@@ -220,11 +220,11 @@ public class ReserveMaintainActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onDateSelected(int year, int month, int day) {
-        Calendar dataCal = Calendar.getInstance();
+        Calendar dateCal = Calendar.getInstance();
         // The dialog gives months starting at 1 and Calendar counts from 0, so month 3 becomes
         // index 2. The hour and minute stay at the current time.
-        dataCal.set(year,month-1,day);
-        reserveTime = dataCal.getTimeInMillis();
+        dateCal.set(year,month-1,day);
+        reserveTime = dateCal.getTimeInMillis();
 
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append(year);
@@ -259,10 +259,10 @@ public class ReserveMaintainActivity extends BaseActivity implements View.OnClic
         // One loading state covers both requests. Only the fee request (13) dismisses it, on
         // success or failure, whatever happens to 58.
         showProgress(null, false);
-        String getCalculateUrl = ApiPaths.getUrl(13);
+        String feeUrl = ApiPaths.getUrl(13);
         // Type 3 is the same order type used for the device dialog and the order creation.
-        JSONObject getCalculate = RequestParams.reserveParams(3, deviceBean.getModelId(), null, null);
-        RequestManager.getInstance(this).postJson(this, 13, getCalculateUrl, getCalculate, this);
+        JSONObject feeParams = RequestParams.reserveParams(3, deviceBean.getModelId(), null, null);
+        RequestManager.getInstance(this).postJson(this, 13, feeUrl, feeParams, this);
         String userDeviceUrl = ApiPaths.getUrl(58);
         JSONObject userDeviceObj = RequestParams.deviceImeiParams(deviceBean.getUserDeviceId(), null);
         RequestManager.getInstance(this).postJson(this, 58, userDeviceUrl, userDeviceObj, this);

@@ -154,18 +154,18 @@ public class ApplicationFeatureAdapter extends RecyclerView.Adapter {
             Bundle bundle;
             FeatureItem item = getItem(position);
             BaseFragment fragment = null;
-            Class targetActiviyClass = null;
+            Class targetActivityClass = null;
             // Dispatches on the icon resource id, so two entries sharing an icon would open the
             // same screen. Cases that break reach the shared start below with no extras. Cases
             // that need extras start their own screen and return.
             switch (item.getIcon()) {
                 case R.drawable.wodetuantui:
                     fragment = ApplicationFeatureAdapter.this.fragment;
-                    targetActiviyClass = MyTeamActivity.class;
+                    targetActivityClass = MyTeamActivity.class;
                     break;
                 case R.drawable.fenxianerweima:
                     fragment = ApplicationFeatureAdapter.this.fragment;
-                    targetActiviyClass = MyQrCodeActivity.class;
+                    targetActivityClass = MyQrCodeActivity.class;
                     break;
                 // Starts through context instead of the fragment. FLAG_ACTIVITY_NEW_TASK lets the
                 // start work even when context is not an Activity. userInfo must have been set
@@ -184,11 +184,11 @@ public class ApplicationFeatureAdapter extends RecyclerView.Adapter {
                     return;
                 case R.drawable.icon_grzx_jqhs:
                     fragment = ApplicationFeatureAdapter.this.fragment;
-                    targetActiviyClass = StaffDeviceReturnActivity.class;
+                    targetActivityClass = StaffDeviceReturnActivity.class;
                     break;
                 case R.drawable.guanyuwoman:
                     fragment = ApplicationFeatureAdapter.this.fragment;
-                    targetActiviyClass = AboutUsActivity.class;
+                    targetActivityClass = AboutUsActivity.class;
                     break;
                 case R.drawable.wodedizhi:
                     bundle = new Bundle();
@@ -196,8 +196,8 @@ public class ApplicationFeatureAdapter extends RecyclerView.Adapter {
                     // of using the shared null-bundle start.
                     bundle.putInt("actionType", 0);
                     fragment = ApplicationFeatureAdapter.this.fragment;
-                    targetActiviyClass = AddressManagerActivity.class;
-                    fragment.startModule(targetActiviyClass, bundle);
+                    targetActivityClass = AddressManagerActivity.class;
+                    fragment.startModule(targetActivityClass, bundle);
                     return;
                 case R.drawable.panzhuzhongxin:
                     // isNotEmpty rejects both null and empty urls. In that case no page is opened.
@@ -205,8 +205,8 @@ public class ApplicationFeatureAdapter extends RecyclerView.Adapter {
                         bundle = new Bundle();
                         bundle.putString("url", url);
                         fragment = ApplicationFeatureAdapter.this.fragment;
-                        targetActiviyClass = UrlActivity.class;
-                        fragment.startModule(targetActiviyClass, bundle);
+                        targetActivityClass = UrlActivity.class;
+                        fragment.startModule(targetActivityClass, bundle);
                         return;
                     } else {
                         ToastUtils.show(ApplicationFeatureAdapter.this.fragment.getContext(), "链接错误");
@@ -214,23 +214,23 @@ public class ApplicationFeatureAdapter extends RecyclerView.Adapter {
                     return;
                 case R.drawable.yiyajilu:
                     fragment = ApplicationFeatureAdapter.this.fragment;
-                    targetActiviyClass = ReserveRecordActivity.class;
+                    targetActivityClass = ReserveRecordActivity.class;
                     break;
                 case R.drawable.yiyashanqing:
                     fragment = ApplicationFeatureAdapter.this.fragment;
-                    targetActiviyClass = ReserveApplyActivity.class;
+                    targetActivityClass = ReserveApplyActivity.class;
                     break;
                 case R.drawable.wodeqianbao:
                     fragment = ApplicationFeatureAdapter.this.fragment;
-                    targetActiviyClass = MyWalletActivity.class;
+                    targetActivityClass = MyWalletActivity.class;
                     break;
                 // Unlisted icons do nothing. This also keeps the final call from running with a
                 // null fragment.
                 default:
                     return;
             }
-            // Only reached by cases that set both fragment and targetActiviyClass.
-            fragment.startModule(targetActiviyClass, null);
+            // Only reached by cases that set both fragment and targetActivityClass.
+            fragment.startModule(targetActivityClass, null);
         }
 
     }

@@ -91,9 +91,9 @@ public class StaffReturnDetailActivity extends BaseActivity implements View.OnCl
     private void loadReturnDetail() {
 
         String url = ApiPaths.getUrl(74);
-        JSONObject postJson = RequestParams.imeiOrderParams(null, orderId);
+        JSONObject params = RequestParams.imeiOrderParams(null, orderId);
 
-        RequestManager.getInstance(this).postJson(this, 74, url, postJson, this);
+        RequestManager.getInstance(this).postJson(this, 74, url, params, this);
     }
 
     /**
@@ -203,9 +203,9 @@ public class StaffReturnDetailActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.btn_submit:
                 // The click only opens a confirmation prompt. The request is sent from onConfirm.
-                Bundle bundleS = new Bundle();
-                bundleS.putString("msg", "您确认设备回收完成并同意相关扣款?");
-                TextPromptFragment.showPrompt(LitePalApplication.getContext(), getSupportFragmentManager(), bundleS, this, isActivityResumed());
+                Bundle promptArgs = new Bundle();
+                promptArgs.putString("msg", "您确认设备回收完成并同意相关扣款?");
+                TextPromptFragment.showPrompt(LitePalApplication.getContext(), getSupportFragmentManager(), promptArgs, this, isActivityResumed());
                 break;
         }
     }
