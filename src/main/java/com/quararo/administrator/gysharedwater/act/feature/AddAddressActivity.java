@@ -87,9 +87,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
      * the form has nothing to edit. A failed save (47) keeps the form so the user can retry.
      */
     @Override
-    protected void showToast(int arg1, String message) {
-        super.showToast(arg1, message);
-        switch (arg1) {
+    protected void showToast(int requestCode, String message) {
+        super.showToast(requestCode, message);
+        switch (requestCode) {
             // 46 地址详情请求
             case 46:
                 dismissProgress();
@@ -105,10 +105,10 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void onRequestSuccess(int arg1, String result) {
-        super.onRequestSuccess(arg1, result);
+    protected void onRequestSuccess(int requestCode, String result) {
+        super.onRequestSuccess(requestCode, result);
         BaseResp baseResp;
-        switch (arg1) {
+        switch (requestCode) {
             case 46:
                 // A null response or null data leaves the form empty, but addressId from the
                 // extras is kept, so a later save still carries it.

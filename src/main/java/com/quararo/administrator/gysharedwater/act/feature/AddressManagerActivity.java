@@ -129,9 +129,9 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void showToast(int arg1, String message) {
-        super.showToast(arg1, message);
-        switch (arg1) {
+    protected void showToast(int requestCode, String message) {
+        super.showToast(requestCode, message);
+        switch (requestCode) {
             // 44 地址列表请求
             case 44:
                 // A failed list load is shown in the list itself rather than as a toast.
@@ -151,9 +151,9 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void onRequestSuccess(int arg1, String result) {
-        super.onRequestSuccess(arg1, result);
-        switch (arg1) {
+    protected void onRequestSuccess(int requestCode, String result) {
+        super.onRequestSuccess(requestCode, result);
+        switch (requestCode) {
             case 44:
                 RespAddressList ral = GsonHelper.getInstance().fromJson(result,RespAddressList.class);
                 if (ral != null) {

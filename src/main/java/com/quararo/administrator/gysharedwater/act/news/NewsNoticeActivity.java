@@ -67,11 +67,11 @@ public class NewsNoticeActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void showToast(int i, String s) {
-        super.showToast(i, s);
+    protected void showToast(int requestCode, String message) {
+        super.showToast(requestCode, message);
         // A failed refresh empties the list, while a failed load-more keeps the items already
         // shown.
-        switch (i) {
+        switch (requestCode) {
             case 932:
                 refreshView.finishRefresh();
                 adapter.showError();
@@ -95,19 +95,19 @@ public class NewsNoticeActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void onRequestSuccess(int i, String s) {
-        super.onRequestSuccess(i, s);
-        switch (i) {
+    protected void onRequestSuccess(int requestCode, String result) {
+        super.onRequestSuccess(requestCode, result);
+        switch (requestCode) {
             case 933:
             case 932:
                 // Both codes share the parsing. If it yields null, the list, pageNo and the layout
                 // are all left as they were.
-                RespNewsNotice response = GsonHelper.getInstance().fromJson(s, RespNewsNotice.class);
+                RespNewsNotice response = GsonHelper.getInstance().fromJson(result, RespNewsNotice.class);
                 if (response != null) {
                     pageNo = response.getPageNo();
                     refreshView.setEnableLoadMore(response.isMore());
                     // A refresh replaces the whole list, and a load-more appends to it.
-                    if (i == 932) {
+                    if (requestCode == 932) {
                         adapter.setItems(response.getList());
                         refreshView.finishRefresh();
                     } else {

@@ -76,10 +76,10 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void onRequestSuccess(int api, String msg) {
-        super.onRequestSuccess(api, msg);
+    protected void onRequestSuccess(int requestCode, String result) {
+        super.onRequestSuccess(requestCode, result);
 
-        switch (api) {
+        switch (requestCode) {
             case 3:  //校验验证码
                 // The update request (43) is sent only after the code check (3) succeeds. The
                 // number saved is the one captured when the code was requested, not the field's

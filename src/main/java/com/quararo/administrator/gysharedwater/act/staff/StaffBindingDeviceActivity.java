@@ -204,10 +204,10 @@ public class StaffBindingDeviceActivity extends BaseActivity implements View.OnC
      * dismissProgress, and for 55 the screen also goes back.
      */
     @Override
-    protected void showToast(int msgType, String showMsg) {
-        super.showToast(msgType, showMsg);
+    protected void showToast(int requestCode, String message) {
+        super.showToast(requestCode, message);
 
-        switch (msgType) {
+        switch (requestCode) {
             case 55: {
                 dismissProgress();
                 onBackPressed();

@@ -294,11 +294,11 @@ public class ReserveMobileActivity extends BaseActivity implements View.OnClickL
   }
 
   @Override
-  public void onRequestSuccess(int action, String tag) {
-    super.onRequestSuccess(action, tag);
-    switch (action) {
+  public void onRequestSuccess(int requestCode, String result) {
+    super.onRequestSuccess(requestCode, result);
+    switch (requestCode) {
       case 13:
-        RespCalculateFee respCalculateFee = GsonHelper.getInstance().fromJson(tag, RespCalculateFee.class);
+        RespCalculateFee respCalculateFee = GsonHelper.getInstance().fromJson(result, RespCalculateFee.class);
         if (respCalculateFee != null) {
           // An empty fee description falls back to the fee_ss string.
           txvFeeName.setText(StringUtils.isEmpty(respCalculateFee.getFeeDescription()) ? getString(R.string.fee_ss) : respCalculateFee.getFeeDescription());
@@ -307,7 +307,7 @@ public class ReserveMobileActivity extends BaseActivity implements View.OnClickL
         dismissProgress();
         break;
       case 14:
-        RespReserveOrder respReserveOrder = GsonHelper.getInstance().fromJson(tag, RespReserveOrder.class);
+        RespReserveOrder respReserveOrder = GsonHelper.getInstance().fromJson(result, RespReserveOrder.class);
         dismissProgress();
         if (respReserveOrder != null) {
           Bundle bundle1 = new Bundle();
@@ -317,14 +317,14 @@ public class ReserveMobileActivity extends BaseActivity implements View.OnClickL
         }
         break;
       case 15:
-        RespUpLoadFile respUpLoadFile = GsonHelper.getInstance().fromJson(tag, RespUpLoadFile.class);
+        RespUpLoadFile respUpLoadFile = GsonHelper.getInstance().fromJson(result, RespUpLoadFile.class);
         dismissProgress();
         if (respUpLoadFile != null) {
           imgAdapter.setImage(imgPosition, respUpLoadFile);
         }
         break;
       case 58:
-        RespUserDeviceDetail respUserDeviceDetail = GsonHelper.getInstance().fromJson(tag, RespUserDeviceDetail.class);
+        RespUserDeviceDetail respUserDeviceDetail = GsonHelper.getInstance().fromJson(result, RespUserDeviceDetail.class);
         if (respUserDeviceDetail != null) {
           UserDeviceDetailBean userDeviceDetailBean = respUserDeviceDetail.getData();
           if (userDeviceDetailBean != null) {

@@ -328,13 +328,13 @@ public class Navi4Fragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String success) {
-        Log.e("hehe", "Navi4Fragment--  " + success);
-        super.onRequestSuccess(requestCode, success);
+    public void onRequestSuccess(int requestCode, String result) {
+        Log.e("hehe", "Navi4Fragment--  " + result);
+        super.onRequestSuccess(requestCode, result);
         switch (requestCode) {
             case 70:
                 refreshView.finishRefresh();
-                RespUserCenter resp = GsonHelper.getInstance().fromJson(success, RespUserCenter.class);
+                RespUserCenter resp = GsonHelper.getInstance().fromJson(result, RespUserCenter.class);
                 // Both the response and its data may be null; in either case nothing on screen
                 // changes beyond the refreshView call above.
                 if (resp != null) {

@@ -141,9 +141,9 @@ public class StaffInstallDetailActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    protected void onRequestSuccess(int for_api, String result) {
-        super.onRequestSuccess(for_api, result);
-        if (for_api == 18) {
+    protected void onRequestSuccess(int requestCode, String result) {
+        super.onRequestSuccess(requestCode, result);
+        if (requestCode == 18) {
             RespReserveOrderDetail resp = GsonHelper.getInstance().fromJson(result, RespReserveOrderDetail.class);
             // This runs before the null checks, so it also runs when the response or its data is
             // missing.
@@ -185,11 +185,11 @@ public class StaffInstallDetailActivity extends BaseActivity implements View.OnC
      * closes.
      */
     @Override
-    protected void showToast(int for_api, String result) {
-        super.showToast(for_api, result);
-        if (for_api == 18) {
+    protected void showToast(int requestCode, String message) {
+        super.showToast(requestCode, message);
+        if (requestCode == 18) {
             dismissProgress();
-            ToastUtils.show(this, result);
+            ToastUtils.show(this, message);
             onBackPressed();
         }
     }

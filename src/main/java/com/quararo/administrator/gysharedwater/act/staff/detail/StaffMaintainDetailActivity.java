@@ -142,9 +142,9 @@ public class StaffMaintainDetailActivity extends BaseActivity implements View.On
     }
 
     @Override
-    protected void onRequestSuccess(int for_api, String result) {
-        super.onRequestSuccess(for_api, result);
-        if (for_api == 18) {
+    protected void onRequestSuccess(int requestCode, String result) {
+        super.onRequestSuccess(requestCode, result);
+        if (requestCode == 18) {
             RespReserveOrderDetail resp = GsonHelper.getInstance().fromJson(result, RespReserveOrderDetail.class);
             // This runs before the null checks, so it also runs when the response or its data is
             // missing.
@@ -176,7 +176,7 @@ public class StaffMaintainDetailActivity extends BaseActivity implements View.On
                     recyclerView.setVisibility(data.getRemarkImg() != null && data.getRemarkImg().size() > 0 ? View.VISIBLE : View.GONE);
                 }
             }
-        } else if (for_api == 56) {//完成
+        } else if (requestCode == 56) {//完成
             dismissProgress();
             BaseResp resp = GsonHelper.getInstance().fromJson(result, BaseResp.class);
             Bundle bundle = new Bundle();
@@ -193,15 +193,15 @@ public class StaffMaintainDetailActivity extends BaseActivity implements View.On
      * the screen stays open so the tap can be repeated.
      */
     @Override
-    protected void showToast(int for_api, String result) {
-        super.showToast(for_api, result);
-        if (for_api == 18) {
+    protected void showToast(int requestCode, String message) {
+        super.showToast(requestCode, message);
+        if (requestCode == 18) {
             dismissProgress();
-            ToastUtils.show(this, result);
+            ToastUtils.show(this, message);
             onBackPressed();
-        } else if (for_api == 56) {
+        } else if (requestCode == 56) {
             dismissProgress();
-            ToastUtils.show(this, result);
+            ToastUtils.show(this, message);
         }
     }
 
