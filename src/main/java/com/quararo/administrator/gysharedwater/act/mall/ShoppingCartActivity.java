@@ -136,11 +136,11 @@ public class ShoppingCartActivity extends BaseActivity implements
                 // pick goods and checkout is not opened.
                 String productJson = shoppingCartAdapter.buildOrderJson();
                 if (StringUtils.isNotEmpty(productJson)) {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("productJson", productJson);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("productJson", productJson);
                     // ConfirmOrderFragment is hosted in WXPayEntryActivity and receives the order
                     // under the "productJson" key.
-                    startActivityWithFragment(WXPayEntryActivity.class, ConfirmOrderFragment.class.getName(), bundle1);
+                    startActivityWithFragment(WXPayEntryActivity.class, ConfirmOrderFragment.class.getName(), bundle);
                 } else {
                     ToastUtils.show(this, "请选择商品");
                 }

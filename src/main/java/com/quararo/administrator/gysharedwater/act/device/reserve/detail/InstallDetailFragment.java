@@ -390,10 +390,10 @@ public class InstallDetailFragment extends BaseFragment implements View.OnClickL
 
                 break;
             case 17:
-                RespOrderPayResult respOrderPayResult1 = GsonHelper.getInstance().fromJson(jsonStr, RespOrderPayResult.class);
+                RespOrderPayResult respOrderPayResult = GsonHelper.getInstance().fromJson(jsonStr, RespOrderPayResult.class);
                 dismissProgress();
-                if (respOrderPayResult1 != null) {
-                    showInstallResult(respOrderPayResult1.getMsg());
+                if (respOrderPayResult != null) {
+                    showInstallResult(respOrderPayResult.getMsg());
                 }
                 break;
             case 21:
