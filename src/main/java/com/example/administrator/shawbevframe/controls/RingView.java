@@ -17,7 +17,7 @@ public class RingView extends View {
     private int arcWidth;
     private int centerTextColor;
     private int centerTextSize;
-    private Integer percent;
+    private Integer tds;
     private Paint arcPaint;
      public RingView(Context context) {
         this(context, null);
@@ -98,7 +98,7 @@ public class RingView extends View {
         canvas.drawCircle(center, centerP, radius, getArcPaint());
 
         //画中间的文字
-        if (percent==null){
+        if (tds==null){
             // A null value shows a dash placeholder instead of a number, with its baseline half a
             // text size below center.
             Paint textPaint = getTextPaint();
@@ -110,7 +110,7 @@ public class RingView extends View {
         }else {
              Paint textPaint = getTextPaint();
             textPaint.setTextSize(centerTextSize);
-            String centerText = String.valueOf(percent);
+            String centerText = String.valueOf(tds);
             float textWidth = textPaint.measureText(centerText);
             // The number's baseline sits at the vertical center, and the unit label's baseline
             // sits one label size below it.
@@ -132,8 +132,8 @@ public class RingView extends View {
      * postInvalidate allows calls from any thread; passing null switches the view back to the
      * placeholder.
      */
-    public  void setCurTDS(Integer percent) {
-        this.percent=percent;
+    public  void setCurTDS(Integer tds) {
+        this.tds=tds;
         postInvalidate();
     }
 }

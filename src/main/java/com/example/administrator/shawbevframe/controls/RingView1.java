@@ -21,7 +21,7 @@ public class RingView1 extends View {
     private int centerTextColor;
     private int arcBgColor;
     private int centerTextSize;
-    private Integer curValue;
+    private Integer tds;
     private Paint paint;
 
     public RingView1(Context context) {
@@ -109,8 +109,8 @@ public class RingView1 extends View {
     /**
      * postInvalidate may be called from any thread.
      */
-    public void setCurTDS(Integer curValue) {
-        this.curValue = curValue;
+    public void setCurTDS(Integer tds) {
+        this.tds = tds;
         postInvalidate();
     }
 }

@@ -44,7 +44,7 @@ public class ModuleDialogFragment extends DialogFragment implements ResponseCall
             listener = (FragmentNavigator) context;
         } else {
             // Attaching to a host that is not a FragmentNavigator fails at once.
-            throw new RuntimeException(context.toString() + " must implement SwitchFrgListener");
+            throw new RuntimeException(context.toString() + " must implement FragmentNavigator");
         }
     }
 
@@ -67,7 +67,7 @@ public class ModuleDialogFragment extends DialogFragment implements ResponseCall
      */
     @Override
     public void onError(Object tag, VolleyError error) {
-        // Skipped while detached, since getString reads the host's resources. finalTag must be
+        // Skipped while detached, since getString reads the host's resources. requestCode must be
         // an Integer: any other type throws on the cast, and null throws on unboxing.
         if (!isAdded()) {
             return;

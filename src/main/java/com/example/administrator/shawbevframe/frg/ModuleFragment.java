@@ -65,7 +65,7 @@ public class ModuleFragment extends Fragment implements BackPressListener, Respo
         if (context instanceof FragmentNavigator) {
             switchListener = (FragmentNavigator) context;
         } else {
-            throw new RuntimeException(context.toString() + " must implement SwitchFrgListener");
+            throw new RuntimeException(context.toString() + " must implement FragmentNavigator");
         }
     }
 
@@ -159,7 +159,7 @@ public class ModuleFragment extends Fragment implements BackPressListener, Respo
      */
     @Override
     public void onError(Object tag, VolleyError error) {
-        // Skipped while detached, so a late reply after leaving touches no resources. finalTag
+        // Skipped while detached, so a late reply after leaving touches no resources. requestCode
         // must be an Integer here.
         if(isAdded()) {
             String msg = getString(ErrorMessageMapper.getMessageRes(error));

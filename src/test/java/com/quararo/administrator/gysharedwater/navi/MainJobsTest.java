@@ -102,8 +102,8 @@ public class MainJobsTest {
         View home = page(Navi1Fragment.class);
         assertEquals(list("厨房净水器", "QY-T600 台式净饮机", "父母家"), texts(home, R.id.txv_equipment_name));
         assertEquals(list("到期时间：2027311", "到期时间：2027731", "到期时间：2027119"), texts(home, R.id.txv_time));
-        assertEquals(186, field(home.findViewById(R.id.ring_view_before), "percent"));
-        assertEquals(12, field(home.findViewById(R.id.ring_view_after), "percent"));
+        assertEquals(186, field(home.findViewById(R.id.ring_view_before), "tds"));
+        assertEquals(12, field(home.findViewById(R.id.ring_view_after), "tds"));
         assertEquals(2, field(badgeOf(home.findViewById(R.id.imv_head_right)), "badgeNumber"));
 
         String[][] grid = {{"我的钱包", "MyWalletActivity"}, {"充值中心", "WXPayEntryActivity BalanceRechargeFragment"},

@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONObject;
 
 /**
- * tag is the finalTag the request was made with. Uploads report through onSuccess, JSON requests
+ * tag is the requestCode the request was made with. Uploads report through onSuccess, JSON requests
  * through onJsonSuccess.
  */
 public interface ResponseCallback {

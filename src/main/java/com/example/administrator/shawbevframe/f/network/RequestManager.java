@@ -82,10 +82,10 @@ public class RequestManager {
     }
 
     /**
-     * tag is used for cancellation, and finalTag is what the callback receives, so they may
+     * tag is used for cancellation, and requestCode is what the callback receives, so they may
      * differ. A timeout of zero or less falls back to DEFAULT_TIMEOUT.
      */
-    public void postJson(final Object tag, final Object finalTag, String url, JSONObject jsonObject, int timeOut, final ResponseCallback callback) {
+    public void postJson(final Object tag, final Object requestCode, String url, JSONObject jsonObject, int timeOut, final ResponseCallback callback) {
         // A null jsonObject throws here, before anything is queued.
         Logger.getInstance().log(getClass().getName(), jsonObject.toString());
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
@@ -93,13 +93,13 @@ public class RequestManager {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        callback.onJsonSuccess(finalTag, response);
+                        callback.onJsonSuccess(requestCode, response);
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-                        callback.onError(finalTag, volleyError);
+                        callback.onError(requestCode, volleyError);
                     }
                 }) {
 
@@ -123,40 +123,40 @@ public class RequestManager {
     /**
      * -1 selects DEFAULT_TIMEOUT.
      */
-    public void postJson(final Object tag, final Object finalTag, String url, JSONObject jsonObject, final ResponseCallback callback) {
-        postJson(tag, finalTag, url, jsonObject, -1, callback);
+    public void postJson(final Object tag, final Object requestCode, String url, JSONObject jsonObject, final ResponseCallback callback) {
+        postJson(tag, requestCode, url, jsonObject, -1, callback);
     }
 
     /**
      * Wraps the single file in a one-element list and sends it the same way as uploadFiles.
      */
-    public void upload(Object tag, Object finalTag,
+    public void upload(Object tag, Object requestCode,
                                     String url, String uploadKey, File file,
                                     String mimeType,
                                     Map<String, String> params, ResponseCallback callback) {
         UploadFile uploadFile = new UploadFile(file, uploadKey, mimeType);
         ArrayList<UploadFile> uploadFiles = new ArrayList<>();
         uploadFiles.add(uploadFile);
-        uploadFiles(tag, finalTag, url, uploadFiles, params, callback);
+        uploadFiles(tag, requestCode, url, uploadFiles, params, callback);
     }
 
     /**
      * The reply arrives through onSuccess as a raw string, not onJsonSuccess. The timeout is fixed
      * at 20000 ms with one attempt, whatever DEFAULT_TIMEOUT is.
      */
-    public void uploadFiles(final Object tag, final Object finalTag,
+    public void uploadFiles(final Object tag, final Object requestCode,
                                        String url, final ArrayList<UploadFile> uploadFileArrayList,
                                        final Map<String, String> params, final ResponseCallback callback) {
         FileUploadRequest request = new FileUploadRequest(Request.Method.POST, url, uploadFileArrayList,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
-                        callback.onSuccess(finalTag, s);
+                        callback.onSuccess(requestCode, s);
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                callback.onError(finalTag, volleyError);
+                callback.onError(requestCode, volleyError);
             }
         }) {
             @Override
@@ -186,19 +186,19 @@ public class RequestManager {
     /**
      * GET with no body; the headers and timeout rules are the same as postJson.
      */
-    public void get(final Object tag, final Object finalTag, String url, int timeOut, final ResponseCallback callback) {
+    public void get(final Object tag, final Object requestCode, String url, int timeOut, final ResponseCallback callback) {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET, url,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject jsonObject) {
-                        callback.onJsonSuccess(finalTag, jsonObject);
+                        callback.onJsonSuccess(requestCode, jsonObject);
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-                        callback.onError(finalTag, volleyError);
+                        callback.onError(requestCode, volleyError);
                     }
                 }) {
 
@@ -223,7 +223,7 @@ public class RequestManager {
     /**
      * -1 selects DEFAULT_TIMEOUT.
      */
-    public void get(Object tag, Object finalTag, String url, ResponseCallback callback) {
-        get(tag,finalTag,url,-1,callback);
+    public void get(Object tag, Object requestCode, String url, ResponseCallback callback) {
+        get(tag,requestCode,url,-1,callback);
     }
 }
