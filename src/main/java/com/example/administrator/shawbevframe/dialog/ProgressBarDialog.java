@@ -49,7 +49,7 @@ public class ProgressBarDialog extends ModuleDialogFragment {
         if (!fragment.isDialogShowing()) {
             fragment.showDialog(manager, tag, isResumed);
         } else {
-            fragment.sendDelayedUpdate();
+            fragment.sendMessageUpdate();
         }
     }
 
@@ -69,7 +69,7 @@ public class ProgressBarDialog extends ModuleDialogFragment {
         this.message = message;
     }
 
-    public void sendDelayedUpdate() {
+    public void sendMessageUpdate() {
         handler.sendEmptyMessage(0);
     }
 
