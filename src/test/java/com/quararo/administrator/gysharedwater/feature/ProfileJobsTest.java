@@ -273,7 +273,10 @@ public class ProfileJobsTest {
         host.tap("lil_phone");
         assertTrue(host.openNext() instanceof VerifyPhoneActivity);
         assertEquals("138****0001", host.text("txv_phone"));
+        int calls = host.server.calls().size();
         host.tap("txv_verification");
+        host.tap("txv_verification");   // while the countdown runs: no second SMS
+        assertEquals(calls + 1, host.server.calls().size());
         enter("edit_verify_code", smsCode(USER));
         host.tap("btn_submit");
         assertTrue(host.openNext() instanceof ModifyPhoneActivity);
@@ -320,7 +323,10 @@ public class ProfileJobsTest {
         host.tap("btn_submit");
         assertEquals("前后密码不一致", ShadowToast.getTextOfLatestToast());
         enter("edt_again_password", "246810");
+        int calls = host.server.calls().size();
         host.tap("txv_verification");
+        host.tap("txv_verification");   // while the countdown runs: no second SMS
+        assertEquals(calls + 1, host.server.calls().size());
         enter("edit_verify_code", smsCode("13800000002"));
         host.tap("btn_submit");
         assertEquals(TipsActivity.class, host.openNext().getClass());
