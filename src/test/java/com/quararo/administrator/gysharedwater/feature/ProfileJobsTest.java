@@ -318,6 +318,8 @@ public class ProfileJobsTest {
         host.tap("txv_pay_password");
         host.openNext();
         assertEquals("138****0002", host.text("txv_phone"));
+        // no keyboard shows: the form keeps its place
+        assertEquals(0, ((android.view.ViewGroup.MarginLayoutParams) host.view("scroll_view").getLayoutParams()).bottomMargin);
         enter("edt_password", "246810");
         enter("edt_again_password", "246811");
         host.tap("btn_submit");
