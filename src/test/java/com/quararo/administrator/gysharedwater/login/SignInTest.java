@@ -185,6 +185,20 @@ public class SignInTest {
         host.tap("btn_left");
         assertEquals("", UserSession.getToken(host.app));
         assertTrue(main.isFinishing());
+
+        host.signIn("13800000001");   // a screen that asks nothing when it shows: its restored prompt still answers
+        host.launch();
+        if (host.texts().contains("公告")) host.tap("txv_confirm");
+        host.tap("txv_navi", "客服");
+        host.tap("txv_service_feature", "意见反馈");
+        host.openNext();
+        RequestManager.getInstance(host.app).setToken(host.app, "expired");
+        enter("edt_feedback", "希望增加夜间客服");
+        host.tap("btn_submit");
+        host.controller().recreate();   // e.g. turned
+        host.settle();
+        host.tap("btn_right");
+        assertTrue(host.openNext() instanceof LoginActivity);
     }
 
     /** From the start: the main screen's login button opens the login screen. */
