@@ -455,15 +455,15 @@ public class CommodityOrderAdapter extends StatusRecyclerAdapter {
     }
 
     /**
-     * Row of the order with the same id, or -1 when the list no longer holds it.
+     * Removes the row holding the order with the same id; nothing when the list no longer holds it.
      */
-    public int indexOf(OrderCommodityBean order) {
+    public void removeOrder(OrderCommodityBean order) {
         for (int i = 0; order != null && i < getDataSize(); i++) {
             if (String.valueOf(order.getOrderId()).equals(String.valueOf(orders.get(i).getOrderId()))) {
-                return i;
+                removeOrder(i);
+                return;
             }
         }
-        return -1;
     }
 
     /**

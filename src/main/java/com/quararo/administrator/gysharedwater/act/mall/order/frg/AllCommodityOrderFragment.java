@@ -101,9 +101,7 @@ public class AllCommodityOrderFragment extends BaseFragment implements OnLoadMor
                 dismissProgress();
                 // The row removed is the one holding the order recorded when the prompt opened,
                 // not one taken from the response.
-                if (adapter.indexOf(selectedOrder) >= 0) {
-                    adapter.removeOrder(adapter.indexOf(selectedOrder));
-                }
+                adapter.removeOrder(selectedOrder);
                 break;
         }
     }

@@ -122,10 +122,7 @@ public class WaitPayFragment extends BaseFragment
             // Removes the row whose order id matches the order saved by onCancelOrder.
             case 72: {
                 dismissProgress();
-                int index = adapter.indexOf(pendingOrder);
-                if (index >= 0) {
-                    adapter.removeOrder(index);
-                }
+                adapter.removeOrder(pendingOrder);
             }
             break;
             case 424:

@@ -144,9 +144,7 @@ public class WaitReceiverGoodsFragment extends BaseFragment implements
         switch (request) {
             case 53:
                 dismissProgress();
-                if (adapter.indexOf(order) >= 0) {
-                    adapter.removeOrder(adapter.indexOf(order));
-                }
+                adapter.removeOrder(order);
                 break;
             case 423:
                 RespOrderCommodityList model = GsonHelper.getInstance().fromJson(json, RespOrderCommodityList.class);
