@@ -63,8 +63,8 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            final int top = child.getTop() + params.topMargin - dividerSize;
-            final int bottom = child.getBottom() + params.bottomMargin + dividerSize;
+            final int top = child.getBottom() + params.bottomMargin;
+            final int bottom = top + dividerSize;
             final int left = child.getLeft() + params.leftMargin + paddingStart;
             final int right = child.getRight() - params.rightMargin - paddingEnd;
             if (divider != null) {

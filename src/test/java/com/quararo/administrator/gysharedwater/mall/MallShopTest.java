@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -132,6 +135,15 @@ public class MallShopTest {
         RecyclerView list = (RecyclerView) host.view("recycler_view");
         ShoppingCartAdapter cart = (ShoppingCartAdapter) list.getAdapter();
         assertEquals(3, cart.getDataSize());
+        List<RectF> drawn = new ArrayList<>();
+        list.getItemDecorationAt(0).onDraw(new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                drawn.add(new RectF(left, top, right, bottom));
+            }
+        }, list, new RecyclerView.State());
+        View first = list.getChildAt(0);
+        assertEquals(new RectF(first.getLeft(), first.getBottom(), first.getRight(), first.getBottom() + 20), drawn.get(0));   // the gap below, not the row
         tapInRow(list, 0, R.id.imb_left);
         tapInRow(list, 2, R.id.imb_left);
         assertEquals("620.00", host.text("txv_total_integral"));
