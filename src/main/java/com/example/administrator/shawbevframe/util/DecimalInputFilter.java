@@ -32,7 +32,7 @@ public class DecimalInputFilter implements InputFilter {
             if (!patternMatch.matches()) {
                 return "";
             }
-            if (".".equals(source)) {
+            if (".".equals(sourceText)) {
                 return "";
             }
             int index = destText.indexOf(".");
@@ -44,7 +44,7 @@ public class DecimalInputFilter implements InputFilter {
             if (!patternMatch.matches()) {
                 return "";
             }
-            if (".".equals(source)) {
+            if (".".equals(sourceText)) {
                 if (TextUtils.isEmpty(destText)) {
                     return "";
                 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.Editable;
+import android.text.SpannableString;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -91,7 +93,7 @@ public class WalletTest {
         assertEquals(0, account("13800000001").get("arrears").getAsDouble(), 0.001);
     }
 
-    /** Checks: empty, all, over the balance, then 120.5 (decimals) withdrawn to Alipay with the pay password. */
+    /** Checks: empty, all, over the balance, typed points, then 120.5 (decimals) withdrawn to Alipay with the pay password. */
     @Test
     public void withdrawChecksThenDecimalAmount() throws Exception {
         openWallet("13800000003");
@@ -104,6 +106,10 @@ public class WalletTest {
         enter("edt_recharge_money", "8650.81");
         host.tap("btn_withdraw");
         assertEquals("提现金额不能超过可提现余额", ShadowToast.getTextOfLatestToast());
+        enter("edt_recharge_money", "");
+        Editable typed = ((EditText) host.view("edt_recharge_money")).getText();
+        for (String key : new String[]{".", "1", ".", "."}) typed.append(new SpannableString(key));   // as a keyboard commits them
+        assertEquals("1.", typed.toString());
         enter("edt_recharge_money", "120.5");
         host.tap("radio_btn_alipay");
         host.tap("btn_withdraw");
