@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -39,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -86,10 +91,24 @@ public class ReserveTest {
                 ReserveReturnActivity.class.getName()), opened);
     }
 
-    /** Home → 预约服务 → 申请安装; device, date, contact, area, package, agreement; submit opens the order to pay. */
+    /** Home → 预约服务 → 申请安装; the area where the phone is once location is allowed; device, date, contact, area, package, agreement; submit opens the order to pay. */
     @Test
     public void installIsSubmittedAndAwaitsPayment() throws Exception {
+        LocationManager places = (LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLongitude(106.714);
+        here.setLatitude(26.568);
+        shadowOf(places).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(places).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
         openForm("txv_install");
+        Activity form = host.current();
+        ShadowActivity.PermissionsRequest asked = shadowOf(form).getLastRequestedPermission();   // the person allows it
+        shadowOf(host.app).grantPermissions(asked.requestedPermissions);
+        int calls = host.server.calls().size();
+        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        host.settle();
+        assertEquals(1, host.server.calls().size() - calls);   // one 75
+        assertEquals("贵州省贵阳市南明区", host.text("txv_area"));
         host.tap("lil_equipment");
         assertTrue(host.openNext() instanceof ReserveChooseDeviceActivity);
         host.tap("txv_device_name", "清泉 QY-RO400 厨下净水器");

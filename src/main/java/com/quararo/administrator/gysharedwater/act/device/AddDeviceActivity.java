@@ -106,8 +106,8 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
     private Long orderId;
 
     /**
-     * Request code 1 must match requestPermissions and onPermissionsGranted. The annotation reruns
-     * this method once all permissions are granted.
+     * Request code 1 must match requestPermissions and the annotation, which reruns this method
+     * once all permissions are granted.
      */
     @AfterPermissionGranted(1)
     private void requestCodeQRCodePermissions() {
@@ -293,9 +293,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == 1) {
-            startActivityWithBundle(QRCodeScanActivity.class, null);
-        }
+        // The @AfterPermissionGranted(1) method starts the scanner once every permission is granted.
     }
 
     @Override

@@ -467,8 +467,8 @@ public class StaffBindingDeviceActivity extends BaseActivity implements View.OnC
     /*************************************请求二维码扫描权限*********************************************/
     @AfterPermissionGranted(1)
     private void requestCodeQRCodePermissions() {
-        // The code 1 ties this request, the annotation and onPermissionsGranted together; changing
-        // one means changing all three.
+        // The code 1 ties this request and the annotation together; changing one means changing
+        // both.
         String[] perms = {Manifest.permission.CAMERA};
         if (!EasyPermissions.hasPermissions(this, perms)) {
             EasyPermissions.requestPermissions(this, "扫描二维码需要打开相机和散光灯的权限",
@@ -480,12 +480,7 @@ public class StaffBindingDeviceActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == 1) { // 扫描二维码
-            startActivityForResultWithBundle(
-                    QRCodeScanActivity.class,
-                    323, null
-                );
-        }
+        // The @AfterPermissionGranted(1) method starts the scanner once the camera is allowed.
     }
 
     @Override

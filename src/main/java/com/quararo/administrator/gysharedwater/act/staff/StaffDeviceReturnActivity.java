@@ -368,9 +368,7 @@ public class StaffDeviceReturnActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == RC_CAMERA_PERM_CODEQR) {
-            startActivityForResultWithBundle(QRCodeScanActivity.class, 323, null);
-        }
+        // The @AfterPermissionGranted method starts the scanner once the camera is allowed.
     }
 
     @Override

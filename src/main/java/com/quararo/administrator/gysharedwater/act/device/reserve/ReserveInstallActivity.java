@@ -307,9 +307,7 @@ public class ReserveInstallActivity extends BaseActivity implements
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == 724) {
-            requestAreaByLocation(SystemUtil.getBestLocation(this));
-        }
+        // The @AfterPermissionGranted(724) method looks up the area once location is allowed.
     }
 
     @Override
