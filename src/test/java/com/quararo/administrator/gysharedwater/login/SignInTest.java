@@ -140,6 +140,11 @@ public class SignInTest {
         enter("edt_phone", "13900000009");
         host.tap("txv_verification");
         enter("edt_verification", smsCode("13900000009"));
+        int calls = host.server.calls().size();
+        ((TextView) host.view("edt_verification")).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("请阅读并同意用户协议", ShadowToast.getTextOfLatestToast());
+        assertEquals(calls, host.server.calls().size());
+        host.tap("radio_protocol");
         ((TextView) host.view("edt_verification")).onEditorAction(EditorInfo.IME_ACTION_SEND);
         host.settle();
 

@@ -188,6 +188,10 @@ public class BandingPhoneFragment extends BaseFragment implements View.OnClickLi
      * 进行登录
      */
     private void attemptLogin() {
+        if (!radioProtocol.isChecked()) {
+            ToastUtils.show(getContext(), "请阅读并同意用户协议");
+            return;
+        }
         String phone = edtPhone.getText().toString().trim();
         if (!StringUtils.isMobile(phone)) {
             ToastUtils.show(getContext(), "请输入正确手机号");
