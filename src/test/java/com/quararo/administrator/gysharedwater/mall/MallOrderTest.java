@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -156,11 +154,7 @@ public class MallOrderTest {
         File photo = new File(host.app.getCacheDir(), "gallery.jpg");
         java.nio.file.Files.copy(new File("stubs/server/data/files/review-1.jpg").toPath(), photo.toPath());
         Activity screen = host.current();
-        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission(); // the person allows it
-        shadowOf(host.app).getNextStartedActivity();
-        shadowOf(host.app).grantPermissions(asked.requestedPermissions);
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        host.settle();
+        host.allowPermissions();
         Intent pick = shadowOf(host.app).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));

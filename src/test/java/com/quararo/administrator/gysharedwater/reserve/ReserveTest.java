@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
@@ -43,7 +42,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -101,12 +99,8 @@ public class ReserveTest {
         shadowOf(places).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(places).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
         openForm("txv_install");
-        Activity form = host.current();
-        ShadowActivity.PermissionsRequest asked = shadowOf(form).getLastRequestedPermission();   // the person allows it
-        shadowOf(host.app).grantPermissions(asked.requestedPermissions);
         int calls = host.server.calls().size();
-        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        host.settle();
+        host.allowPermissions();
         assertEquals(1, host.server.calls().size() - calls);   // one 75
         assertEquals("贵州省贵阳市南明区", host.text("txv_area"));
         host.tap("lil_equipment");

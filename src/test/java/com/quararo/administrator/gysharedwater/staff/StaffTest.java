@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -237,11 +235,7 @@ public class StaffTest {
     /** The device's part of a QR scan: the camera allowed when asked, one scanner, and a picture of the code before it. */
     private void scan(String text, String scanButton) throws Exception {
         host.tap(scanButton);
-        Activity screen = host.current();
-        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-        shadowOf(host.app).getNextStartedActivity();   // the system's prompt
-        shadowOf(host.app).grantPermissions(asked.requestedPermissions);
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        host.allowPermissions();
         assertTrue(host.openNext() instanceof QRCodeScanActivity);
         assertNull(shadowOf(host.app).getNextStartedActivity());
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
